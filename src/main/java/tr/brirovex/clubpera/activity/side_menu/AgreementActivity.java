@@ -1,0 +1,205 @@
+package tr.brirovex.clubpera.activity.side_menu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.tapadoo.alerter.Alerter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tr.brirovex.clubpera.App;
+import tr.brirovex.clubpera.R;
+import tr.brirovex.clubpera.activity.BaseActivity;
+import tr.brirovex.clubpera.adapter.AgrementAdapter;
+import tr.brirovex.clubpera.dialog.TransparentProgressDialog;
+import tr.brirovex.clubpera.extras.FontHelper;
+import tr.brirovex.clubpera.extras.MyTextView;
+import tr.brirovex.clubpera.extras.SimpleDividerItemDecorationBlack;
+import tr.brirovex.clubpera.manager.api.model.AgreementData;
+import tr.brirovex.clubpera.manager.api.model.User;
+import tr.brirovex.clubpera.manager.api.response.AgrementResponse;
+import tr.brirovex.clubpera.util.Base64;
+import tr.brirovex.clubpera.util.Logger;
+
+/**
+ * Lists the agreements returned by the server and opens a chosen agreement's HTML in a full-screen
+ * dialog; back closes the screen.
+ */
+public class AgreementActivity extends BaseActivity implements View.OnClickListener{
+    @BindView(R.id.layBack)
+    LinearLayout ibBack;
+
+    @BindView(R.id.rvSettings)
+    RecyclerView rvSettings;
+
+    @BindView(R.id.tvTitle)
+    MyTextView tvTitle;
+
+    private TransparentProgressDialog pd;
+    private Activity m_activity;
+    private List<AgreementData> mSettingsDataList;
+    private AgrementAdapter mSettingListAdapter;
+    private User mUser;
+    Dialog deliveryDialogKvk;
+    public static final String EXTRA_KEY = "extra.Title";
+
+    String title;
+
+    private AgrementAdapter.Callback mCallback = new AgrementAdapter.Callback() {
+        @Override
+        public void onMenuSelect( String html,String value) {
+            dialogKvk(html);
+
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_agreement;
+    }
+
+    @Override
+    public void initScreen() {
+
+        // The status bar color can only be set from Lollipop on; the translucent flag is cleared
+        // and the bar-background flag added so setStatusBarColor takes effect.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorBlack));
+        }
+
+
+        FontHelper.applyFont(this, this.getWindow().getDecorView().getRootView(), getString(R.string.font));
+        // The adapter holds this same list instance, so updates must clear and refill it in place,
+        // then call notifyDataSetChanged, rather than assign a new list.
+        mSettingsDataList = new ArrayList<>();
+        mSettingListAdapter = new AgrementAdapter(this,mSettingsDataList);
+        mSettingListAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mSettingListAdapter);
+        rvSettings.addItemDecoration(new SimpleDividerItemDecorationBlack(this));
+        ibBack.setOnClickListener(this);
+        mUser = getPreferences().getUser();
+
+        // Without a "title" extra the title shows empty.
+        title = getIntent().getStringExtra("title");
+        tvTitle.setText(title);
+
+        m_activity = this;
+        // pd must exist before the request is sent, since both callbacks dismiss it.
+        pd = new TransparentProgressDialog(m_activity, "", true);
+        pd.show();
+        sendGetFriendsSettingsDataListRequest();
+    }
+
+
+
+    private void sendGetFriendsSettingsDataListRequest() {
+        // Every parameter is Base64-encoded before sending; type is always the fixed string "A".
+        String userId = Base64.encode(getPreferences().getUser().getId()+"");
+        String type = Base64.encode("A");
+        String language =  Base64.encode(getPreferences().getLanguage());
+        Call<AgrementResponse> call = getApp().getApiEndpoint().createAgreementDataListRequest(userId,type,language);
+        call.enqueue(new Callback<AgrementResponse>() {
+            @Override
+            public void onResponse(Call<AgrementResponse> call, Response<AgrementResponse> response) {
+                Logger.L("Response: " +response.body().getPart1());
+                // Each response replaces the whole list; pd is dismissed only after the adapter
+                // has been notified.
+                mSettingsDataList.clear();
+                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mSettingListAdapter.notifyDataSetChanged();
+                if (pd != null) {
+                    pd.dismiss();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<AgrementResponse> call, Throwable t) {
+                if (pd != null) {
+                    pd.dismiss();
+                }
+
+                // On network failure the list keeps its previous contents and a warning shows for
+                // 4000 ms.
+                Alerter.create(m_activity)
+                        .setTitle(getString(R.string.s_warning))
+                        .setText(getString(R.string.network_error))
+                        .setIcon(R.drawable.status_warning)
+                        .setIconColorFilter(0)
+                        .setDuration(4000)
+                        .setBackgroundColorInt(App.getColor())
+                        .show();
+            }
+        });
+    }
+
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ibBack==v)
+        {
+            finish();
+        }
+    }
+
+
+    /**
+     * Each call builds a new dialog and stores it in deliveryDialogKvk, replacing any earlier
+     * reference. It closes with bClose, back, or a tap outside.
+     */
+    private void dialogKvk(String html)
+    {
+        deliveryDialogKvk = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        deliveryDialogKvk.getWindow().setBackgroundDrawable(
+                new ColorDrawable(0));
+        // requestWindowFeature must come before setContentView; Android throws if a feature is
+        // requested after content is added.
+        deliveryDialogKvk.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        deliveryDialogKvk.setContentView(R.layout.dialog_kvk);
+        deliveryDialogKvk.setCancelable(true);
+        deliveryDialogKvk.setCanceledOnTouchOutside(true);
+        Button bClose = deliveryDialogKvk.findViewById(R.id.bClose);
+        WebView myWeb = deliveryDialogKvk.findViewById(R.id.myWeb);
+
+
+        bClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deliveryDialogKvk.dismiss();
+            }
+        });
+
+
+        // html is loaded directly as the page content; the transparent WebView background lets the
+        // transparent ColorDrawable(0) window background show through.
+        myWeb.loadData(html, "text/html", "UTF-8");
+        myWeb.setBackgroundColor(0x00000000);
+        deliveryDialogKvk.show();
+    }
+}

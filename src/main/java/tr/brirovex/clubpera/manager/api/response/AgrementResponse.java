@@ -1,0 +1,65 @@
+package tr.brirovex.clubpera.manager.api.response;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+import tr.brirovex.clubpera.manager.api.DataBinder;
+import tr.brirovex.clubpera.manager.api.model.AgreementData;
+import tr.brirovex.clubpera.util.Base64;
+import tr.brirovex.clubpera.util.Splitter;
+
+/**
+ * Elements not mapped here are ignored because strict is false.
+ */
+@Root(name = "response", strict = false)
+public class AgrementResponse {
+    @Element(name = "rows")
+    private Rows rows;
+
+
+    public String getPart1() {
+        return rows.row.getPart1();
+    }
+
+    //sozlesme listeleme
+    public List<AgreementData> getSettingsDataList() {
+        // Decodes and splits part1 on every call; repeated calls redo the work.
+        List<AgreementData> list = DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
+
+        return list;
+    }
+
+    @Root(name = "rows", strict = false)
+    static class Rows {
+
+        @Element(name = "row")
+        private Row row;
+        @Root(name = "row", strict = false)
+        static class Row {
+
+            /**
+             * Required; parsing fails when part1 is absent.
+             */
+            @Element
+            private String part1;
+
+
+            public String getPart1() {
+                // Null or empty yields "" and skips decoding.
+                if (TextUtils.isEmpty(part1)) {
+                    return "";
+                }
+
+                String s = Base64.decode(part1);
+
+                return s;
+            }
+
+
+        }
+    }
+}

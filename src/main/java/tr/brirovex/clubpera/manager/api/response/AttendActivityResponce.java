@@ -1,0 +1,100 @@
+package tr.brirovex.clubpera.manager.api.response;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+import tr.brirovex.clubpera.manager.api.DataBinder;
+import tr.brirovex.clubpera.manager.api.model.AttendActivityData;
+import tr.brirovex.clubpera.util.Base64;
+import tr.brirovex.clubpera.util.Splitter;
+
+/**
+ * Elements not mapped here are ignored because strict is false.
+ */
+@Root(name = "response", strict = false)
+public class AttendActivityResponce {
+    @Element(name = "rows")
+    private Rows rows;
+
+
+    public String getPart1() {
+        return rows.row.getPart1();
+    }
+
+    public String getPart2() {
+        return rows.row.getPart2();
+    }
+
+    public String getPart3() {
+        return rows.row.getPart3();
+    }
+
+    //etkinlige katılan kişilerin listelenmesi
+    public List<AttendActivityData> getAttendUserDataList() {
+        // Only part1 is bound into the list; part2 and part3 are returned as plain decoded
+        // strings.
+        List<AttendActivityData> attendActivityDataList = DataBinder.bindAttendUserDataList(Splitter.split(getPart1()));
+
+        return attendActivityDataList;
+    }
+
+
+
+    @Root(name = "rows", strict = false)
+    static class Rows {
+
+        @Element(name = "row")
+        private Row row;
+        @Root(name = "row", strict = false)
+        static class Row {
+
+            /**
+             * All three parts are optional; a missing one stays null and its getter returns "".
+             */
+            @Element(required = false)
+            private String part1;
+
+            @Element(required = false)
+            private String part2;
+
+            @Element(required = false)
+            private String part3;
+
+            public String getPart1() {
+                // Null or empty short-circuits to "" before decoding.
+                if (TextUtils.isEmpty(part1)) {
+                    return "";
+                }
+
+                String s = Base64.decode(part1);
+
+                return s;
+            }
+
+            public String getPart2() {
+                if (TextUtils.isEmpty(part2)) {
+                    return "";
+                }
+
+                String s = Base64.decode(part2);
+
+                return s;
+            }
+
+            public String getPart3() {
+                if (TextUtils.isEmpty(part3)) {
+                    return "";
+                }
+
+                String s = Base64.decode(part3);
+
+                return s;
+            }
+
+        }
+    }
+}

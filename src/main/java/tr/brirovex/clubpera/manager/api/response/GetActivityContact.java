@@ -1,0 +1,47 @@
+package tr.brirovex.clubpera.manager.api.response;
+
+import android.text.TextUtils;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+import tr.brirovex.clubpera.util.Base64;
+
+public class GetActivityContact {
+    @Element(name = "rows")
+    private Rows rows;
+
+
+    public String getPart1() {
+        return rows.row.getPart1();
+    }
+
+
+    /**
+     * Returns the decoded part1 unchanged.
+     */
+    public String getHTMLCartDetailList() {
+        return getPart1();
+    }
+
+    @Root(name = "rows", strict = false)
+    static class Rows {
+
+        @Element(name = "row")
+        private Row row;
+        @Root(name = "row", strict = false)
+        static class Row {
+
+            @Element
+            private String part1;
+
+            public String getPart1() {
+                if (TextUtils.isEmpty(part1)) {
+                    return "";
+                }
+                String s = Base64.decode(part1);
+                return s;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package tr.brirovex.clubpera.manager.api.response;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+import tr.brirovex.clubpera.manager.api.DataBinder;
+import tr.brirovex.clubpera.manager.api.model.PracticalSolutionsData;
+import tr.brirovex.clubpera.util.Base64;
+import tr.brirovex.clubpera.util.Splitter;
+
+/**
+ * Elements not mapped here are ignored because strict is false.
+ */
+@Root(name = "response", strict = false)
+public class GetHelpDataListResponse {
+    @Element(name = "rows")
+    private Rows rows;
+
+
+    public String getPart1() {
+        return rows.row.getPart1();
+    }
+
+
+    //pratik cozumler
+    public List<PracticalSolutionsData> getSettingsDataList() {
+        // Decodes and splits part1 on every call; the result depends only on part1.
+        List<PracticalSolutionsData> list = DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
+
+        return list;
+    }
+
+    @Root(name = "rows", strict = false)
+    static class Rows {
+
+        @Element(name = "row")
+        private Row row;
+        @Root(name = "row", strict = false)
+        static class Row {
+
+            /**
+             * Required; parsing fails when part1 is absent.
+             */
+            @Element
+            private String part1;
+
+
+            public String getPart1() {
+                // Null or empty yields "" before decoding.
+                if (TextUtils.isEmpty(part1)) {
+                    return "";
+                }
+
+                String s = Base64.decode(part1);
+
+                return s;
+            }
+
+
+        }
+    }
+}
