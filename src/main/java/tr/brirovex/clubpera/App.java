@@ -23,7 +23,7 @@ import okhttp3.Request;
 import org.w3c.dom.Document;
 
 import retrofit2.Retrofit;
-import retrofit2.SimpleXmlConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import tr.brirovex.clubpera.helper.PreferencesHelper;

@@ -235,7 +235,7 @@ public class NewChatActivity extends BaseActivity
             String str_language = Base64.encode(BaseActivity.getPreferences().getLanguage());
             String str_a = Base64.encode("A");
 
-            List<Pair> params_a = new ArrayList<Pair>();
+            List<Pair<String, String>> params_a = new ArrayList<>();
             params_a.add(new Pair("param1", str_user));
             params_a.add(new Pair("param2", str_friend));
             params_a.add(new Pair("param3", str_language));
@@ -363,7 +363,7 @@ public class NewChatActivity extends BaseActivity
             String sUser = mUser.getId();
             String sFriend = "" + mFriend.getId();
 
-            List<Pair> params_a = new ArrayList<Pair>();
+            List<Pair<String, String>> params_a = new ArrayList<>();
             params_a.add(new Pair("param1", Base64.encode(sUser)));
             params_a.add(new Pair("param2", Base64.encode(sFriend)));
             // The comment is Base64-encoded twice, unlike the other parameters.

@@ -1,0 +1,56 @@
+package tr.brirovex.clubpera.manager.api.response.friend;
+
+import android.text.TextUtils;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+import tr.brirovex.clubpera.manager.api.ResponseControl;
+import tr.brirovex.clubpera.util.Base64;
+
+/**
+ * part1 is "OK" on success; part2 is the text shown in either case.
+ */
+@Root(name = "response", strict = false)
+public class SendFriendRequestResponse {
+
+    @Element(name = "rows")
+    private Rows rows;
+
+    public String getPart1() {
+        return rows.row.getPart1();
+    }
+
+    public String getPart2() {
+        return rows.row.getPart2();
+    }
+
+    public boolean isSuccess() {
+        return ResponseControl.isSuccess(getPart1());
+    }
+
+    @Root(name = "rows", strict = false)
+    static class Rows {
+
+        @Element(name = "row")
+        private Row row;
+
+        @Root(name = "row", strict = false)
+        static class Row {
+
+            @Element(required = false)
+            private String part1;
+
+            @Element(required = false)
+            private String part2;
+
+            public String getPart1() {
+                return TextUtils.isEmpty(part1) ? "" : Base64.decode(part1);
+            }
+
+            public String getPart2() {
+                return TextUtils.isEmpty(part2) ? "" : Base64.decode(part2);
+            }
+        }
+    }
+}
