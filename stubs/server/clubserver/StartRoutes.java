@@ -1,6 +1,6 @@
 /*
  * Club server stand-in: the start-up calls (intro slides, init screen with status, update prompt,
- * social links, announcement sliders and categories).
+ * social links, announcement sliders and categories) and the city and district lists.
  */
 package clubserver;
 
@@ -53,6 +53,20 @@ final class StartRoutes {
                 categories.add(new String[]{c.get("id"), c.get("title"), c.get("image"), c.get("seque"), badge, "1", "0", ""});
             }
             return ok(status, update, social, records(slides), records(categories));
+        });
+        api("general/get_city_list.php", (r, s) -> {
+            List<String[]> cities = new ArrayList<>();
+            for (Map<String, String> city : s.table("cities")) {
+                cities.add(new String[]{city.get("id"), city.get("name")});
+            }
+            return reply(records(cities), "", "", s.table("app").get(0).get("consent"));
+        });
+        api("general/get_sub_city_list.php", (r, s) -> {
+            List<String> names = new ArrayList<>();
+            for (Map<String, String> district : s.where("districts", "city_id", r.b64("city_id"))) {
+                names.add(district.get("name"));
+            }
+            return reply(String.join("[#]", names));
         });
     }
 
