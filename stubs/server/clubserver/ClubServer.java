@@ -57,6 +57,7 @@ public final class ClubServer {
     static {
         StartRoutes.register();
         PaymentRoutes.register();
+        ChatRoutes.register();
     }
 
     private ClubServer() {
