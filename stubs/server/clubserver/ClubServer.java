@@ -58,6 +58,7 @@ public final class ClubServer {
         StartRoutes.register();
         PaymentRoutes.register();
         ChatRoutes.register();
+        AccountRoutes.register();
     }
 
     private ClubServer() {
