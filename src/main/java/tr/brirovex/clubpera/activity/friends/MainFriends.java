@@ -234,13 +234,12 @@ public class MainFriends extends BaseActivity {
                 // handling below fails.
                 if (pd != null) pd.dismiss();
 
-                // An empty part1 keeps the list exactly as it was. Only a non-empty part1 replaces
-                // it.
+                // The reply replaces the list; an empty part1 (no friends left) empties it.
+                mFriendList.clear();
                 if (!response.body().getPart1().contentEquals("")) {
-                    mFriendList.clear();
                     mFriendList.addAll(response.body().getFriendList());
-                    mFriendListAdapter.notifyDataSetChanged();
                 }
+                mFriendListAdapter.notifyDataSetChanged();
                 // part2 is the counter text. "0" hides the counter, and any other value is shown
                 // as received.
                 if (response.body().getPart2().contentEquals("0")) {
