@@ -1,0 +1,294 @@
+package tr.brirovex.clubpera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import tr.brirovex.clubpera.activity.MainActivity;
+import tr.brirovex.clubpera.activity.friends.AppFriendsAdd;
+import tr.brirovex.clubpera.activity.friends.BlockedUsersActivity;
+import tr.brirovex.clubpera.activity.friends.FindFriendsActivity;
+import tr.brirovex.clubpera.activity.friends.FriendActivity;
+import tr.brirovex.clubpera.activity.friends.FriendRequestsActivity;
+import tr.brirovex.clubpera.activity.friends.FriendSettingsActivity;
+import tr.brirovex.clubpera.activity.friends.MainFriends;
+import tr.brirovex.clubpera.activity.friends.NewChatActivity;
+import tr.brirovex.clubpera.activity.friends.RandomFriendActivity;
+import tr.brirovex.clubpera.helper.PreferencesHelper;
+import tr.brirovex.clubpera.manager.api.DataBinder;
+import tr.brirovex.clubpera.util.Splitter;
+
+public class FriendsTest extends ScreenTest {
+
+    /** Stores the member as logged in, the way the app does after login. */
+    private void logIn(String id) {
+        Map<String, String> u = store.find("users", "id", id);
+        String record = String.join("[#]", id, u.get("name"), u.get("surname"), u.get("email"), u.get("photo"),
+                u.get("mobile"), u.get("city"), u.get("country"), u.get("gender"), u.get("dateofbirth"), u.get("married"),
+                u.get("education"), u.get("school"), u.get("info"), u.get("subCity"), u.get("userCode"));
+        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
+    }
+
+    private void befriend(String a, String b) {
+        store.insert("friendships", "user1", a, "user2", b);
+    }
+
+    private static RecyclerView list(Activity screen, int id, int count) {
+        RecyclerView rv = screen.findViewById(id);
+        waitUntil(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        return rv;
+    }
+
+    /** Clicks the view {@code id} in the list's row {@code position}. */
+    private static void clickRow(RecyclerView rv, int position, int id) {
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View target = row.getId() == id ? row : row.findViewById(id);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an entry of the filter menu the screen opened (0 all, 1 women, 2 men, 3 city). */
+    private static void pickFilter(Activity screen, int position) {
+        click(screen, R.id.laySetting);
+        PopupWindow popup = ((ShadowApplication) Shadow.extract(RuntimeEnvironment.getApplication())).getLatestPopupWindow();
+        ListView items = (ListView) popup.getContentView();
+        items.performItemClick(items.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen's progress dialog has gone, i.e. its calls have answered. */
+    private static void loaded() {
+        waitUntil("progress dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void waitForText(Activity screen, String text) {
+        waitUntil("\"" + text + "\"", () -> texts(screen).contains(text));
+    }
+
+    @Test
+    public void requestSentByOneIsAcceptedByTheOtherAndBothListEachOther() {
+        logIn("1");
+        Activity main = launch(MainActivity.class);
+        click(main, R.id.layArkadas);
+        Activity friends = follow(main);
+        assertTrue(friends instanceof MainFriends);
+        click(friends, R.id.llSearchFriendButton);
+        Activity search = follow(friends);
+        clickRow(list(search, R.id.rvFriends, 1), 0, R.id.ibAddFriend);
+        clickInDialog(R.id.bAddFriend);
+        waitForText(search, "Arkadaşlık isteğiniz gönderildi.");
+        assertEquals(1, store.where("notifications", "user_id", "2", "type", "0").size());
+
+        logIn("2");
+        Activity settings = launch(FriendSettingsActivity.class);
+        RecyclerView rows = list(settings, R.id.rvSettings, 5);
+        assertTrue(texts(settings).contains("Arkadaşlık İstekleri\n1\n"));
+        clickRow(rows, 1, R.id.llRootButton);
+        Activity requests = follow(settings);
+        assertTrue(requests instanceof FriendRequestsActivity);
+        waitForText(requests, "Ayşe Demir");
+        clickRow(list(requests, R.id.rvRequests, 1), 0, R.id.llAcceptButton);
+        waitForText(requests, requests.getString(R.string.lbl_no_requests));
+
+        Activity mehmetsFriends = launch(MainFriends.class);
+        waitForText(mehmetsFriends, "Ayşe Demir");
+        logIn("1");
+        Activity aysesFriends = launch(MainFriends.class);
+        waitForText(aysesFriends, "Mehmet Kaya");
+        clickRow(list(aysesFriends, R.id.rvFriends, 1), 0, R.id.rowChat);
+        assertEquals(NewChatActivity.class.getName(), shadowOf(aysesFriends).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void declineAnIncomingRequestAndCancelASentOne() {
+        store.insert("friend_requests", "from_id", "2", "to_id", "1");
+        store.insert("friend_requests", "from_id", "1", "to_id", "2");
+        logIn("1");
+        Activity requests = launch(FriendRequestsActivity.class);
+        clickRow(list(requests, R.id.rvRequests, 1), 0, R.id.llDeclineButton);
+        waitForText(requests, requests.getString(R.string.lbl_no_requests));
+        assertTrue(store.where("friend_requests", "to_id", "1").isEmpty());
+        assertTrue(store.table("friendships").isEmpty());
+
+        // The tabs stay reachable while a tab has nothing to show.
+        TabLayout tabs = requests.findViewById(R.id.tabLayout);
+        assertTrue(tabs.isShown());
+        tabs.getTabAt(1).select();
+        clickRow(list(requests, R.id.rvRequests1, 1), 0, R.id.llCancelButton);
+        waitForText(requests, requests.getString(R.string.lbl_no_requests));
+        assertTrue(store.table("friend_requests").isEmpty());
+    }
+
+    @Test
+    public void removingAFriendEndsTheFriendshipForBoth() {
+        befriend("1", "2");
+        logIn("1");
+        Activity friends = launch(MainFriends.class);
+        clickRow(list(friends, R.id.rvFriends, 1), 0, R.id.ibAction);
+        clickInDialog(R.id.llRemoveButton);
+        list(friends, R.id.rvFriends, 0);
+        assertTrue(store.table("friendships").isEmpty());
+
+        logIn("2");
+        Activity his = launch(MainFriends.class);
+        loaded();
+        assertEquals(0, ((RecyclerView) his.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blockingAFriendHidesThemFromTheListAndFromSearch() {
+        befriend("1", "2");
+        logIn("1");
+        Activity friends = launch(MainFriends.class);
+        clickRow(list(friends, R.id.rvFriends, 1), 0, R.id.ibAction);
+        ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(R.id.switchBlock)).setChecked(true);
+        list(friends, R.id.rvFriends, 0);
+        assertEquals(1, store.where("blocks", "blocker_id", "1", "blocked_id", "2").size());
+
+        Activity search = launch(FindFriendsActivity.class);
+        loaded();
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
+        logIn("2");
+        Activity his = launch(FindFriendsActivity.class);
+        loaded();
+        assertEquals(0, ((RecyclerView) his.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blockedUsersListUnblocks() {
+        store.insert("blocks", "blocker_id", "1", "blocked_id", "2", "date", "01.02.2027 10:00");
+        logIn("1");
+        Activity settings = launch(FriendSettingsActivity.class);
+        clickRow(list(settings, R.id.rvSettings, 5), 2, R.id.llRootButton);
+        Activity blocked = follow(settings);
+        assertTrue(blocked instanceof BlockedUsersActivity);
+        RecyclerView rows = list(blocked, R.id.rvBlockedUsers, 1);
+        waitForText(blocked, "Mehmet Kaya");
+        loaded();
+        ((CompoundButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Switch)).setChecked(false);
+        list(blocked, R.id.rvBlockedUsers, 0);
+        assertTrue(store.table("blocks").isEmpty());
+    }
+
+    @Test
+    public void searchFiltersByTextGenderAndCity() {
+        logIn("1");
+        FindFriendsActivity search = launch(FindFriendsActivity.class);
+        list(search, R.id.rvFriends, 1);
+        waitForText(search, "Mehmet Kaya");
+
+        type(search, R.id.etSearch, "zeynep");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        list(search, R.id.rvFriends, 0);
+        type(search, R.id.etSearch, "meh");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        list(search, R.id.rvFriends, 1);
+
+        pickFilter(search, 1);
+        list(search, R.id.rvFriends, 0);
+        pickFilter(search, 2);
+        list(search, R.id.rvFriends, 1);
+        pickFilter(search, 3);
+        Dialog cities = ShadowDialog.getLatestDialog();
+        ListView names = cities.findViewById(R.id.listView);
+        names.performItemClick(null, 0, 0);
+        list(search, R.id.rvFriends, 0);
+    }
+
+    @Test
+    public void randomPeopleAndAFriendRequest() {
+        logIn("1");
+        Activity friends = launch(MainFriends.class);
+        click(friends, R.id.llSelectListButton);
+        Activity random = follow(friends);
+        assertTrue(random instanceof RandomFriendActivity);
+        clickRow(list(random, R.id.rvFriends, 1), 0, R.id.llRootButton);
+        clickInDialog(R.id.bAddFriend);
+        waitForText(random, "Arkadaşlık isteğiniz gönderildi.");
+        assertEquals(1, store.where("friend_requests", "from_id", "1", "to_id", "2").size());
+    }
+
+    @Test
+    public void closingRequestsTurnsAwayTheOtherMembersRequest() {
+        logIn("1");
+        Activity settings = launch(FriendSettingsActivity.class);
+        RecyclerView rows = list(settings, R.id.rvSettings, 5);
+        ((CompoundButton) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.Switch)).setChecked(true);
+        waitUntil("setting stored", () -> store.where("friendship_setting_values", "user_id", "1", "setting_id", "1", "value", "1").size() == 1);
+        clickRow(rows, 0, R.id.llRootButton);
+        assertEquals(MainFriends.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("2");
+        Activity search = launch(FindFriendsActivity.class);
+        clickRow(list(search, R.id.rvFriends, 1), 0, R.id.ibAddFriend);
+        clickInDialog(R.id.bAddFriend);
+        waitForText(search, "Bu üye arkadaşlık isteklerine kapalı.");
+        assertTrue(store.table("friend_requests").isEmpty());
+    }
+
+    @Test
+    public void friendsHubListsItsRows() {
+        logIn("1");
+        Activity hub = launch(FriendActivity.class);
+        list(hub, R.id.rvSettings, 3);
+        assertTrue(texts(hub).contains("Engellenen Üyeler"));
+    }
+
+    @Test
+    public void recommendFormChecksItsFieldsThenSends() {
+        logIn("1");
+        AppFriendsAdd form = launch(AppFriendsAdd.class);
+        type(form, R.id.etName, "Al");
+        click(form, R.id.bContinue);
+        assertTrue(texts(form).contains(form.getString(R.string.account_information_activity_name_validate)));
+
+        type(form, R.id.etName, "Zeynep");
+        type(form, R.id.etSurname, "Arslan");
+        type(form, R.id.etEdu, "Lisans");
+        EditText phone = form.findViewById(R.id.etPhone);
+        for (char c : "0532999".toCharArray()) phone.append(String.valueOf(c));
+        click(form, R.id.bContinue);
+        assertTrue(texts(form).contains(form.getString(R.string.account_information_activity_phone_validate)));
+
+        for (char c : "8877".toCharArray()) phone.append(String.valueOf(c));
+        assertEquals("(0532) 999-8877", phone.getText().toString());
+        click(form, R.id.bContinue);
+        waitForText(form, "Öneriniz için teşekkürler");
+        assertEquals(1, store.where("recommendations", "phone", "5329998877", "name", "Zeynep").size());
+
+        // The same person again is turned away with the server's message; the form then closes.
+        click(form, R.id.bContinue);
+        waitForText(form, "Bu kişi daha önce önerilmiş.");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(form.isFinishing());
+    }
+}
