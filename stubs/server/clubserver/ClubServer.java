@@ -59,6 +59,7 @@ public final class ClubServer {
         PaymentRoutes.register();
         ChatRoutes.register();
         AccountRoutes.register();
+        FriendRoutes.register();
     }
 
     private ClubServer() {
