@@ -60,6 +60,7 @@ public final class ClubServer {
         ChatRoutes.register();
         AccountRoutes.register();
         FriendRoutes.register();
+        EvaluationRoutes.register();
     }
 
     private ClubServer() {
