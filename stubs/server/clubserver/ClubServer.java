@@ -56,6 +56,7 @@ public final class ClubServer {
 
     static {
         StartRoutes.register();
+        SideMenuRoutes.register();
     }
 
     private ClubServer() {
@@ -126,7 +127,10 @@ public final class ClubServer {
         Req req = new Req(request);
         Route route = ROUTES.get(req.host + req.path);
         if (route == null && req.isImage()) {
-            route = (r, s) -> Images.png(r.path);
+            route = (r, s) -> {
+                Map<String, String> file = s.find("files", "url", "https://" + r.host + r.path);
+                return file != null ? Images.file(file) : Images.png(r.path);
+            };
         }
         if (route == null) {
             System.err.println("clubserver: no route for " + req.host + req.path);
@@ -295,8 +299,17 @@ public final class ClubServer {
         }
     }
 
-    /** Plain placeholder pictures for any image URL: one solid colour, picked from the path. */
+    /**
+     * Pictures for image URLs: an uploaded one kept in the store's "files" table, else a plain
+     * placeholder of one solid colour, picked from the path.
+     */
     static final class Images {
+        /** A row of the "files" table: url, type, data (the bytes in Base64). */
+        static MockResponse file(Map<String, String> file) {
+            byte[] data = Base64.getDecoder().decode(file.get("data"));
+            return new MockResponse().setHeader("Content-Type", file.get("type")).setBody(new Buffer().write(data));
+        }
+
         static MockResponse png(String path) {
             try {
                 java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
