@@ -61,6 +61,7 @@ public final class ClubServer {
         AccountRoutes.register();
         FriendRoutes.register();
         EvaluationRoutes.register();
+        SideMenuRoutes.register();
     }
 
     private ClubServer() {
@@ -131,7 +132,10 @@ public final class ClubServer {
         Req req = new Req(request);
         Route route = ROUTES.get(req.host + req.path);
         if (route == null && req.isImage()) {
-            route = (r, s) -> Images.png(r.path);
+            route = (r, s) -> {
+                Map<String, String> file = s.find("files", "url", "https://" + r.host + r.path);
+                return file != null ? Images.file(file) : Images.png(r.path);
+            };
         }
         if (route == null) {
             System.err.println("clubserver: no route for " + req.host + req.path);
@@ -289,7 +293,7 @@ public final class ClubServer {
                 String headers = part.substring(0, split);
                 String content = part.substring(split + 4);
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 if (headers.contains("filename=")) {
                     files.put(name, bytes);
@@ -300,8 +304,17 @@ public final class ClubServer {
         }
     }
 
-    /** Plain placeholder pictures for any image URL: one solid colour, picked from the path. */
+    /**
+     * Pictures for image URLs: an uploaded one kept in the store's "files" table, else a plain
+     * placeholder of one solid colour, picked from the path.
+     */
     static final class Images {
+        /** A row of the "files" table: url, type, data (the bytes in Base64). */
+        static MockResponse file(Map<String, String> file) {
+            byte[] data = Base64.getDecoder().decode(file.get("data"));
+            return new MockResponse().setHeader("Content-Type", file.get("type")).setBody(new Buffer().write(data));
+        }
+
         static MockResponse png(String path) {
             try {
                 java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
