@@ -56,6 +56,7 @@ public final class ClubServer {
 
     static {
         StartRoutes.register();
+        ActivityRoutes.register();
     }
 
     private ClubServer() {
