@@ -62,6 +62,7 @@ public final class ClubServer {
         FriendRoutes.register();
         EvaluationRoutes.register();
         SideMenuRoutes.register();
+        ActivityRoutes.register();
     }
 
     private ClubServer() {
