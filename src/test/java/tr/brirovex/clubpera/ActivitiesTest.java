@@ -330,7 +330,7 @@ public class ActivitiesTest extends ScreenTest {
     }
 
     @Test
-    public void attendeesAndTheActivityGroupChat() {
+    public void attendeesFriendRequestAndTheActivityGroupChat() {
         logInAyse();
         Activity detail = launch(MainActivitieDetail.class, detailIntent("4", "1"));
         waitUntil("activity detail", () -> text(detail, R.id.txtTitleAc).equals("Yılbaşı Galası"));
@@ -338,6 +338,8 @@ public class ActivitiesTest extends ScreenTest {
         Activity attendees = follow(detail);
         waitUntil("attendees", () -> count(attendees, R.id.rvSettings) == 1);
         assertTrue(texts(attendees).contains("Mehmet Kaya"));
+        ((RecyclerView) attendees.findViewById(R.id.rvSettings)).getChildAt(0).findViewById(R.id.layAdd).performClick();
+        waitUntil("friend request", () -> !store.where("friend_requests", "from_id", "1", "to_id", "2").isEmpty());
 
         click(attendees, R.id.layChat);
         Activity chat = follow(attendees);

@@ -242,6 +242,12 @@ public class SideMenuTest extends ScreenTest {
         Intent login = shadowOf(change).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        Activity again = launch(LoginActivity.class, login);
+        type(again, R.id.etMail, "ayse@example.com");
+        type(again, R.id.etPassword, "newpass7");
+        click(again, R.id.bLogin);
+        waitUntil("logged in with the new password", () -> preferences().getUser() != null);
     }
 
     @Test
