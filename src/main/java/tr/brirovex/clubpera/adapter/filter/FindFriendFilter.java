@@ -1,52 +1,30 @@
 package tr.brirovex.clubpera.adapter.filter;
 
-import android.widget.Filter;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import tr.brirovex.clubpera.adapter.FindFriendListAdapter;
 import tr.brirovex.clubpera.manager.api.model.Friend;
 
 /**
- * Filters the search results by name, case-insensitively, over the full list the adapter hands in.
- * The result becomes the adapter's shown list; an empty text shows the full list again.
+ * Filters the search results by name; the result becomes the adapter's shown list.
  */
-public class FindFriendFilter extends Filter {
+public class FindFriendFilter extends NameFilter<Friend> {
 
-    private final List<Friend> mFilterList;
     private final FindFriendListAdapter mAdapter;
 
     public FindFriendFilter(List<Friend> filterList, FindFriendListAdapter adapter) {
-        this.mFilterList = filterList;
+        super(filterList);
         this.mAdapter = adapter;
     }
 
     @Override
-    protected FilterResults performFiltering(CharSequence constraint) {
-        FilterResults results = new FilterResults();
-
-        if (constraint != null && constraint.length() > 0) {
-            String query = constraint.toString().toLowerCase();
-            List<Friend> filteredList = new ArrayList<>();
-            for (Friend item : mFilterList) {
-                if (item.getUsername().toLowerCase().contains(query)) {
-                    filteredList.add(item);
-                }
-            }
-            results.count = filteredList.size();
-            results.values = filteredList;
-        } else {
-            results.count = mFilterList.size();
-            results.values = mFilterList;
-        }
-        return results;
+    protected String nameOf(Friend item) {
+        return item.getUsername();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    protected void publishResults(CharSequence constraint, FilterResults results) {
-        mAdapter.mFriendList = (List<Friend>) results.values;
+    protected void show(List<Friend> items) {
+        mAdapter.mFriendList = items;
         mAdapter.notifyDataSetChanged();
     }
 }
