@@ -2,7 +2,6 @@ package tr.brirovex.clubpera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,16 +46,8 @@ import tr.brirovex.clubpera.activity.activitiesgaleri.ActivitiesGaleriDetail;
 import tr.brirovex.clubpera.activity.activitiesgaleri.SendActivityAdvice;
 import tr.brirovex.clubpera.activity.agenda.AgendaActivity;
 import tr.brirovex.clubpera.activity.hobby_groups.HobbyChatActivity;
-import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class ActivitiesTest extends ScreenTest {
-
-    /** Stores the member the way the app does after logging in. */
-    private static void logIn(String record) {
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
-    }
 
     private static void logInAyse() {
         logIn("1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#]İstanbul[#][#][#][#][#][#][#][#][#]CP-0001");
@@ -83,29 +73,6 @@ public class ActivitiesTest extends ScreenTest {
 
     private static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Clicks the view showing the text, or the nearest parent that listens for clicks. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The row at the position, scrolled into view. */

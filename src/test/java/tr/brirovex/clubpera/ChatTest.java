@@ -32,19 +32,12 @@ import tr.brirovex.clubpera.activity.hobby_groups.HobbyChatActivity;
 import tr.brirovex.clubpera.activity.hobby_groups.HobbyUserList;
 import tr.brirovex.clubpera.activity.hobby_groups.MainHobbyGroups;
 import tr.brirovex.clubpera.activity.notifications.NotificationsActivity;
-import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
 import tr.brirovex.clubpera.manager.api.model.ChatFriend;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class ChatTest extends ScreenTest {
 
     private static final String AYSE = "1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001";
     private static final String MEHMET = "2[#]Mehmet[#]Kaya[#]mehmet@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0002";
-
-    private static void logIn(String user) {
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(user)));
-    }
 
     /** The row at the position, scrolled into view. */
     private static View row(RecyclerView list, int position) {

@@ -2,7 +2,6 @@ package tr.brirovex.clubpera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +29,13 @@ import tr.brirovex.clubpera.activity.MainActivity;
 import tr.brirovex.clubpera.activity.evaluation.FeedbackMember;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaUserListe;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaluation;
-import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class EvaluationTest extends ScreenTest {
 
     /** Ayşe (user 1) is logged in; she and Mehmet (user 2) attended the past activity 90. */
     @Before
-    public void logIn() {
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(
-                DataBinder.bindUserObject(Splitter.splitObject("1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001")));
+    public void logInAyse() {
+        logIn("1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001");
     }
 
     @Test
@@ -175,25 +168,5 @@ public class EvaluationTest extends ScreenTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** Clicks the clickable view around the text view showing the text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no text " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

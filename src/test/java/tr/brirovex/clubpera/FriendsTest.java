@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Map;
 
 import tr.brirovex.clubpera.activity.MainActivity;
 import tr.brirovex.clubpera.activity.friends.AppFriendsAdd;
@@ -36,20 +35,8 @@ import tr.brirovex.clubpera.activity.friends.FriendSettingsActivity;
 import tr.brirovex.clubpera.activity.friends.MainFriends;
 import tr.brirovex.clubpera.activity.friends.NewChatActivity;
 import tr.brirovex.clubpera.activity.friends.RandomFriendActivity;
-import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class FriendsTest extends ScreenTest {
-
-    /** Stores the member as logged in, the way the app does after login. */
-    private void logIn(String id) {
-        Map<String, String> u = store.find("users", "id", id);
-        String record = String.join("[#]", id, u.get("name"), u.get("surname"), u.get("email"), u.get("photo"),
-                u.get("mobile"), u.get("city"), u.get("country"), u.get("gender"), u.get("dateofbirth"), u.get("married"),
-                u.get("education"), u.get("school"), u.get("info"), u.get("subCity"), u.get("userCode"));
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
-    }
 
     private void befriend(String a, String b) {
         store.insert("friendships", "user1", a, "user2", b);
@@ -96,7 +83,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void requestSentByOneIsAcceptedByTheOtherAndBothListEachOther() {
-        logIn("1");
+        logInAs("1");
         Activity main = launch(MainActivity.class);
         click(main, R.id.layArkadas);
         Activity friends = follow(main);
@@ -108,7 +95,7 @@ public class FriendsTest extends ScreenTest {
         waitForText(search, "Arkadaşlık isteğiniz gönderildi.");
         assertEquals(1, store.where("notifications", "user_id", "2", "type", "0").size());
 
-        logIn("2");
+        logInAs("2");
         Activity settings = launch(FriendSettingsActivity.class);
         RecyclerView rows = list(settings, R.id.rvSettings, 5);
         assertTrue(texts(settings).contains("Arkadaşlık İstekleri\n1\n"));
@@ -121,7 +108,7 @@ public class FriendsTest extends ScreenTest {
 
         Activity mehmetsFriends = launch(MainFriends.class);
         waitForText(mehmetsFriends, "Ayşe Demir");
-        logIn("1");
+        logInAs("1");
         Activity aysesFriends = launch(MainFriends.class);
         waitForText(aysesFriends, "Mehmet Kaya");
         clickRow(list(aysesFriends, R.id.rvFriends, 1), 0, R.id.rowChat);
@@ -132,7 +119,7 @@ public class FriendsTest extends ScreenTest {
     public void declineAnIncomingRequestAndCancelASentOne() {
         store.insert("friend_requests", "from_id", "2", "to_id", "1");
         store.insert("friend_requests", "from_id", "1", "to_id", "2");
-        logIn("1");
+        logInAs("1");
         Activity requests = launch(FriendRequestsActivity.class);
         clickRow(list(requests, R.id.rvRequests, 1), 0, R.id.llDeclineButton);
         waitForText(requests, requests.getString(R.string.lbl_no_requests));
@@ -151,14 +138,14 @@ public class FriendsTest extends ScreenTest {
     @Test
     public void removingAFriendEndsTheFriendshipForBoth() {
         befriend("1", "2");
-        logIn("1");
+        logInAs("1");
         Activity friends = launch(MainFriends.class);
         clickRow(list(friends, R.id.rvFriends, 1), 0, R.id.ibAction);
         clickInDialog(R.id.llRemoveButton);
         list(friends, R.id.rvFriends, 0);
         assertTrue(store.table("friendships").isEmpty());
 
-        logIn("2");
+        logInAs("2");
         Activity his = launch(MainFriends.class);
         loaded();
         assertEquals(0, ((RecyclerView) his.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
@@ -167,7 +154,7 @@ public class FriendsTest extends ScreenTest {
     @Test
     public void blockingAFriendHidesThemFromTheListAndFromSearch() {
         befriend("1", "2");
-        logIn("1");
+        logInAs("1");
         Activity friends = launch(MainFriends.class);
         clickRow(list(friends, R.id.rvFriends, 1), 0, R.id.ibAction);
         ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(R.id.switchBlock)).setChecked(true);
@@ -177,7 +164,7 @@ public class FriendsTest extends ScreenTest {
         Activity search = launch(FindFriendsActivity.class);
         loaded();
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
-        logIn("2");
+        logInAs("2");
         Activity his = launch(FindFriendsActivity.class);
         loaded();
         assertEquals(0, ((RecyclerView) his.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
@@ -186,7 +173,7 @@ public class FriendsTest extends ScreenTest {
     @Test
     public void blockedUsersListUnblocks() {
         store.insert("blocks", "blocker_id", "1", "blocked_id", "2", "date", "01.02.2027 10:00");
-        logIn("1");
+        logInAs("1");
         Activity settings = launch(FriendSettingsActivity.class);
         clickRow(list(settings, R.id.rvSettings, 5), 2, R.id.llRootButton);
         Activity blocked = follow(settings);
@@ -201,7 +188,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void searchFiltersByTextGenderAndCity() {
-        logIn("1");
+        logInAs("1");
         FindFriendsActivity search = launch(FindFriendsActivity.class);
         list(search, R.id.rvFriends, 1);
         waitForText(search, "Mehmet Kaya");
@@ -226,7 +213,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void randomPeopleAndAFriendRequest() {
-        logIn("1");
+        logInAs("1");
         Activity friends = launch(MainFriends.class);
         click(friends, R.id.llSelectListButton);
         Activity random = follow(friends);
@@ -239,7 +226,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void closingRequestsTurnsAwayTheOtherMembersRequest() {
-        logIn("1");
+        logInAs("1");
         Activity settings = launch(FriendSettingsActivity.class);
         RecyclerView rows = list(settings, R.id.rvSettings, 5);
         ((CompoundButton) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.Switch)).setChecked(true);
@@ -247,7 +234,7 @@ public class FriendsTest extends ScreenTest {
         clickRow(rows, 0, R.id.llRootButton);
         assertEquals(MainFriends.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-        logIn("2");
+        logInAs("2");
         Activity search = launch(FindFriendsActivity.class);
         clickRow(list(search, R.id.rvFriends, 1), 0, R.id.ibAddFriend);
         clickInDialog(R.id.bAddFriend);
@@ -257,7 +244,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void friendsHubListsItsRows() {
-        logIn("1");
+        logInAs("1");
         Activity hub = launch(FriendActivity.class);
         list(hub, R.id.rvSettings, 3);
         assertTrue(texts(hub).contains("Engellenen Üyeler"));
@@ -265,7 +252,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void recommendFormChecksItsFieldsThenSends() {
-        logIn("1");
+        logInAs("1");
         AppFriendsAdd form = launch(AppFriendsAdd.class);
         type(form, R.id.etName, "Al");
         click(form, R.id.bContinue);

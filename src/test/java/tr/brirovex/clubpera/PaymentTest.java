@@ -24,15 +24,12 @@ import tr.brirovex.clubpera.activity.SuccessPayActivity;
 import tr.brirovex.clubpera.activity.side_menu.MainPayment;
 import tr.brirovex.clubpera.activity.side_menu.PaymentInfo;
 import tr.brirovex.clubpera.dialog.MyContactNew;
-import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class PaymentTest extends ScreenTest {
 
     private static void logIn(String id, String name, String surname, String mail) {
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(
-                id + "[#]" + name + "[#]" + surname + "[#]" + mail + "[#][#][#][#][#][#][#][#][#][#][#][#]CP-000" + id)));
+        logIn(
+                id + "[#]" + name + "[#]" + surname + "[#]" + mail + "[#][#][#][#][#][#][#][#][#][#][#][#]CP-000" + id);
     }
 
     /** MainPayment as the profile settings row starts it (MainPayment.start), once the balance is shown. */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,12 +15,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 import clubserver.RunApp;
 import clubserver.Store;
+import tr.brirovex.clubpera.helper.PreferencesHelper;
+import tr.brirovex.clubpera.manager.api.DataBinder;
+import tr.brirovex.clubpera.util.Splitter;
 
 /**
  * Screens run under Robolectric against the club server stand-in, restarted with its seed data
@@ -80,6 +86,44 @@ public abstract class ScreenTest {
     /** The texts of the visible text views on the screen, one per line. */
     public static String texts(Activity activity) {
         return RunApp.texts(activity);
+    }
+
+    /** Stores the member the way the app does after logging in, from a login reply's user record. */
+    public static void logIn(String record) {
+        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
+    }
+
+    /** Stores the member with this id on the server as logged in, the way the app does after login. */
+    protected void logInAs(String id) {
+        Map<String, String> u = store.find("users", "id", id);
+        String record = String.join("[#]", id, u.get("name"), u.get("surname"), u.get("email"), u.get("photo"),
+                u.get("mobile"), u.get("city"), u.get("country"), u.get("gender"), u.get("dateofbirth"), u.get("married"),
+                u.get("education"), u.get("school"), u.get("info"), u.get("subCity"), u.get("userCode"));
+        logIn(record);
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that listens for clicks. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible text view showing exactly the text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void click(Activity activity, int id) {

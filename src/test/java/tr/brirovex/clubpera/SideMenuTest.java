@@ -58,8 +58,6 @@ import tr.brirovex.clubpera.activity.side_menu.PracticalSolutionsActivity;
 import tr.brirovex.clubpera.activity.side_menu.ProfileSettingsActivity;
 import tr.brirovex.clubpera.activity.side_menu.RulesActivity;
 import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class SideMenuTest extends ScreenTest {
 
@@ -67,18 +65,9 @@ public class SideMenuTest extends ScreenTest {
         return new PreferencesHelper(RuntimeEnvironment.getApplication());
     }
 
-    /** Stores member 1 the way LoginActivity does, from their row on the server. */
-    private void logIn() {
-        Map<String, String> u = store.find("users", "id", "1");
-        String record = String.join("[#]", u.get("id"), u.get("name"), u.get("surname"), u.get("email"), u.get("photo"),
-                u.get("mobile"), u.get("city"), u.get("country"), u.get("gender"), u.get("dateofbirth"), u.get("married"),
-                u.get("education"), u.get("school"), u.get("info"), u.get("subCity"), u.get("userCode"));
-        preferences().saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
-    }
-
     /** The main screen of member 1, its init reply shown. */
     private Activity main() {
-        logIn();
+        logInAs("1");
         Activity main = launch(MainActivity.class);
         RecyclerView categories = main.findViewById(R.id.rvProducts);
         waitUntil("main screen", () -> categories.getAdapter().getItemCount() > 0);

@@ -21,8 +21,6 @@ import tr.brirovex.clubpera.activity.new_account.NameActivity1;
 import tr.brirovex.clubpera.activity.new_account.WelcomeActivity;
 import tr.brirovex.clubpera.activity.new_account.WelcomeActivity2;
 import tr.brirovex.clubpera.helper.PreferencesHelper;
-import tr.brirovex.clubpera.manager.api.DataBinder;
-import tr.brirovex.clubpera.util.Splitter;
 
 public class StartTest extends ScreenTest {
 
@@ -60,8 +58,7 @@ public class StartTest extends ScreenTest {
 
     @Test
     public void storedUserLandsOnTheMainScreen() {
-        new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(
-                DataBinder.bindUserObject(Splitter.splitObject("1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001")));
+        logIn("1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001");
         Activity main = follow(launcher());
         assertTrue(main instanceof MainActivity);
         RecyclerView categories = main.findViewById(R.id.rvProducts);
