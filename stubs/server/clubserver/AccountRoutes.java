@@ -29,6 +29,7 @@ final class AccountRoutes {
             if (user == null || !r.b64("password").equals(user.get("password"))) {
                 return refuse("E-posta adresi veya şifre hatalı.", 2);
             }
+            user.put("token", r.b64("token"));
             return ok(userRecord(user));
         });
         api("account/password_recovery.php", (r, s) -> {
@@ -64,10 +65,27 @@ final class AccountRoutes {
             user.put("school", r.b64("school"));
             user.put("info", r.b64("info"));
             user.put("subCity", r.b64("sub_city"));
+            user.put("status", s.table("app").get(0).get("status"));
+            user.put("offer_info", r.b64("offer_info"));
+            user.put("token", r.b64("token"));
+            socialLinks(user, r.b64("social_account"));
             s.insert("users", user);
             user.put("userCode", String.format("CP-%04d", Integer.parseInt(user.get("id"))));
             return ok("Üyeliğiniz oluşturuldu. E-posta adresiniz ve şifrenizle giriş yapabilirsiniz.", user.get("id"));
         });
+    }
+
+    /**
+     * Keeps the four links the app sends ("id[-]1000[-]1000[-]value" for facebook, twitter,
+     * linkedin and instagram, joined by "[--]") in the form the login record gives back:
+     * "id[--]value".
+     */
+    static void socialLinks(Map<String, String> user, String sent) {
+        String[] links = sent.split("\\[--]");
+        for (int i = 0; i < SOCIAL_COLUMNS.length && i < links.length; i++) {
+            String[] parts = links[i].split("\\[-]");
+            if (parts.length > 1) user.put(SOCIAL_COLUMNS[i], parts[0] + "[--]" + parts[parts.length - 1]);
+        }
     }
 
     /** The member as the login reply's part2 carries it: 16 fields, or 20 with the social links. */

@@ -50,15 +50,11 @@ final class ChatRoutes {
             for (String friend : friendsOf(s, me)) {
                 Map<String, String> user = s.find("users", "id", friend);
                 Map<String, String> last = null;
-                int unread = 0;
                 for (Map<String, String> m : messages) {
-                    if (between(m, me, friend)) {
-                        last = m;
-                        if (m.get("to_id").equals(me) && "0".equals(m.get("read"))) unread++;
-                    }
+                    if (between(m, me, friend)) last = m;
                 }
                 if (user == null || last == null || !fullName(user).toLowerCase(Locale.ROOT).contains(search)) continue;
-                rows.add(new String[]{friend, fullName(user), encode(encode(last.get("text"))), user.get("photo"), String.valueOf(unread)});
+                rows.add(new String[]{friend, fullName(user), encode(encode(last.get("text"))), user.get("photo"), String.valueOf(unread(s, friend, me))});
                 latest.put(friend, messages.indexOf(last));
             }
             rows.sort(Comparator.comparingInt(row -> -latest.get(row[0])));
@@ -210,6 +206,11 @@ final class ChatRoutes {
             else if (id.equals(f.get("user2"))) friends.add(f.get("user1"));
         }
         return friends;
+    }
+
+    /** The friend's chat messages to the member that the member hasn't read yet. */
+    static int unread(Store s, String friend, String me) {
+        return s.where("chat_messages", "from_id", friend, "to_id", me, "read", "0").size();
     }
 
     private static boolean between(Map<String, String> message, String a, String b) {

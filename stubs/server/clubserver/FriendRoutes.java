@@ -41,9 +41,9 @@ final class FriendRoutes {
             for (String id : friendsOf(s, me)) {
                 Map<String, String> u = s.find("users", "id", id);
                 if (u == null || blocked(s, me, id)) continue;
-                rows.add(new String[]{id, fullName(u), col(u, "info"), col(u, "photo"), "0", "0", "0", "1", "1",
-                        col(u, "gender"), col(u, "city"), String.valueOf(friendsOf(s, id).size()),
-                        String.valueOf(s.where("attendances", "user_id", id).size())});
+                rows.add(new String[]{id, fullName(u), col(u, "info"), col(u, "photo"),
+                        String.valueOf(ChatRoutes.unread(s, id, me)), "0", "0", "1", "1", col(u, "gender"), col(u, "city"),
+                        String.valueOf(friendsOf(s, id).size()), String.valueOf(s.where("attendances", "user_id", id).size())});
             }
             return reply(records(rows), String.valueOf(rows.size()));
         });

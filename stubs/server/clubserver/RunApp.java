@@ -1,8 +1,8 @@
 /*
- * Starts the app the way Android does, under Robolectric, against the club server stand-in:
- * the launcher activity from the manifest, then each screen it starts, printing where it went
- * and the visible texts of each screen. Not a test: README's start command runs it with
- * `mvn test -Dtest=RunApp`.
+ * Starts the app the way Android does, under Robolectric, against the club server stand-in and the
+ * push host stand-in (which hands the app its token): the launcher activity from the manifest, then
+ * each screen it starts, printing where it went and the visible texts of each screen. Not a test:
+ * README's start command runs it with `mvn test -Dtest=RunApp`.
  */
 package clubserver;
 
@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pushhost.PushHost;
+
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
@@ -34,6 +36,7 @@ public class RunApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PushHost.start(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int hop = 0; next != null && hop < 5; hop++) {
             @SuppressWarnings("unchecked")

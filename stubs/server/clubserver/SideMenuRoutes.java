@@ -56,13 +56,7 @@ final class SideMenuRoutes {
             user.put("city", r.b64("city"));
             user.put("subCity", r.b64("sub_city"));
             user.put("userCode", r.b64("user_code"));
-            // id[-]1000[-]1000[-]value for facebook, twitter, linkedin, instagram, joined by [--]
-            String[] links = r.b64("social_account").split("\\[--]");
-            String[] columns = {"facebook", "twitter", "linkedin", "instagram"};
-            for (int i = 0; i < columns.length && i < links.length; i++) {
-                String[] parts = links[i].split("\\[-]");
-                user.put(columns[i], parts[parts.length - 1]);
-            }
+            AccountRoutes.socialLinks(user, r.b64("social_account"));
             return ok("Bilgileriniz güncellendi.");
         });
 

@@ -29,7 +29,7 @@ final class StartRoutes {
         api("general/init_screen.php", (r, s) -> {
             Map<String, String> app = s.table("app").get(0);
             Map<String, String> user = s.find("users", "id", decodedId(r.raw("user_id")));
-            String status = user == null ? "" : app.get("status");
+            String status = user == null ? "" : user.get("status");
             String update = newer(app.get("latest_version"), r.b64("version"))
                     ? app.get("update_title") + "[-]" + app.get("update_message") + "[-]" + app.get("store_url") : "";
             String social = app.get("facebook") + "[#]" + app.get("twitter") + "[#]" + app.get("instagram");

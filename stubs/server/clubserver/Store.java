@@ -1,7 +1,7 @@
 /*
  * The club server stand-in's in-memory store: named tables of rows (column name -> text), seeded
  * from seed.json beside this file each time the server starts. Rows get a numeric "id" when
- * inserted without one.
+ * inserted without one, and each new row is handed to Push.
  */
 package clubserver;
 
@@ -44,6 +44,7 @@ public final class Store {
             row.put("id", String.valueOf(nextId++));
         }
         table(table).add(row);
+        Push.stored(this, table, row);
         return row;
     }
 

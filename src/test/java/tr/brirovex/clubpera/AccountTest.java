@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Map;
 
 import tr.brirovex.clubpera.activity.MainActivity;
@@ -44,24 +45,6 @@ public class AccountTest extends ScreenTest {
 
     private static User storedUser() {
         return new PreferencesHelper(RuntimeEnvironment.getApplication()).getUser();
-    }
-
-    private static Activity loginScreen() {
-        Activity welcome = launch(WelcomeActivity2.class);
-        click(welcome, R.id.bLogin);
-        Activity login = follow(welcome);
-        assertTrue(login instanceof LoginActivity);
-        return login;
-    }
-
-    /** Logs in on the login screen and returns the screen it starts once the server answered. */
-    private static Intent logIn(Activity login, String mail, String password) {
-        type(login, R.id.etMail, mail);
-        type(login, R.id.etPassword, password);
-        click(login, R.id.bLogin);
-        Intent[] next = new Intent[1];
-        waitUntil("main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -180,6 +163,8 @@ public class AccountTest extends ScreenTest {
         Activity info = follow(education);
         assertTrue(info instanceof InfoActivity4);
         type(info, R.id.mInfo, "Fotoğrafçılık");
+        type(info, R.id.etFacebook, "zeynep.yildiz");
+        type(info, R.id.etins, "@zeynepyildiz");
         click(info, R.id.bContinue);
 
         Activity contact = follow(info);
@@ -201,7 +186,8 @@ public class AccountTest extends ScreenTest {
         assertTrue(texts(send).contains("Üyeliğiniz oluşturuldu."));
 
         Map<String, String> member = store.find("users", "email", "zeynep@example.com");
-        assertEquals(store.find("users", "id", "1").keySet(), member.keySet());
+        assertTrue(member.keySet().containsAll(store.find("users", "id", "1").keySet()));
+        assertEquals("Ayşe[#]Demir[#]", member.get("offer_info"));
         StringBuilder values = new StringBuilder();
         for (String column : new String[]{"name", "surname", "dateofbirth", "city", "subCity", "gender", "married",
                 "education", "school", "info", "mobile"}) {
@@ -216,6 +202,8 @@ public class AccountTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), logIn(relogin, "zeynep@example.com", "gizli9").getComponent().getClassName());
         assertEquals(member.get("id"), storedUser().getId());
         assertEquals("Zeynep", storedUser().getName());
+        assertEquals("1000[--]zeynep.yildiz", storedUser().getFacebook());
+        assertEquals("1003[--]@zeynepyildiz", storedUser().getInstagram());
     }
 
     @Test
@@ -231,6 +219,21 @@ public class AccountTest extends ScreenTest {
         assertEquals(View.VISIBLE, send.findViewById(R.id.bBack).getVisibility());
         assertEquals(View.GONE, send.findViewById(R.id.bLogin).getVisibility());
         assertEquals(2, store.table("users").size());
+    }
+
+    @Test
+    public void refusedPhotoAfterSignUpShowsTheServersMessage() throws Exception {
+        App.userParams = new UserParams();
+        App.userParams.setName("Ali");
+        App.userParams.setSurname("Can");
+        App.userParams.setMail("ali@example.com");
+        App.userParams.setPass("secret9");
+        // An empty picture, which the server refuses.
+        App.userParams.setNew_image_path(File.createTempFile("photo", ".jpg").getPath());
+        App.userParams.setNew_image_name("photo.jpg");
+        Activity send = launch(SendNewAccountActivity7.class);
+        waitUntil("the server's refusal", () -> texts(send).contains("Fotoğraf alınamadı."));
+        assertEquals(View.VISIBLE, send.findViewById(R.id.bLogin).getVisibility());
     }
 
     @Test

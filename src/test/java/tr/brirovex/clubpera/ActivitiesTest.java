@@ -85,7 +85,7 @@ public class ActivitiesTest extends ScreenTest {
 
     private static Activity mainScreen() {
         Activity main = launch(MainActivity.class);
-        waitUntil("categories", () -> count(main, R.id.rvProducts) == 8);
+        waitUntil("categories", () -> count(main, R.id.rvProducts) == CATEGORIES);
         return main;
     }
 
@@ -294,6 +294,12 @@ public class ActivitiesTest extends ScreenTest {
         assertTrue(texts(guests).contains(guests.getString(R.string.s_info_empty)));
         assertFalse(agreementShown());
         assertEquals(null, attendance("1", "1"));
+
+        // "Only me" sends the join at once and opens no guest form.
+        pickCount(guests, "Sadece ben");
+        waitUntil("join accepted", () -> texts(guests).contains("Etkinliğe katılımınız alındı."));
+        assertEquals(View.GONE, guests.findViewById(R.id.layData).getVisibility());
+        assertEquals("0", attendance("1", "1").get("guest_count"));
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -18,10 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.List;
 import java.util.Map;
 
-import tr.brirovex.clubpera.activity.MainActivity;
 import tr.brirovex.clubpera.activity.activities.MainActivitieDetail;
 import tr.brirovex.clubpera.activity.evaluation.FeedbackMember;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaUserListe;
@@ -38,28 +42,6 @@ public class ChatTest extends ScreenTest {
 
     private static final String AYSE = "1[#]Ayşe[#]Demir[#]ayse@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0001";
     private static final String MEHMET = "2[#]Mehmet[#]Kaya[#]mehmet@example.com[#][#][#][#][#][#][#][#][#][#][#][#]CP-0002";
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens the main screen's category with the title, as the member taps it. */
-    private static Activity openCategory(String title) {
-        MainActivity main = launch(MainActivity.class);
-        RecyclerView grid = main.findViewById(R.id.rvProducts);
-        waitUntil("categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
-        for (int i = 0; i < 8; i++) {
-            View category = row(grid, i);
-            if (title.contentEquals(((TextView) category.findViewById(R.id.txt_main_grid_title)).getText())) {
-                category.findViewById(R.id.row_grid).performClick();
-                return follow(main);
-            }
-        }
-        throw new AssertionError("no category " + title);
-    }
 
     private static void waitForStart(Activity from) {
         waitUntil("a screen started from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -102,6 +84,62 @@ public class ChatTest extends ScreenTest {
         waitUntil("received message", () -> texts(mehmetThread).contains("Cumartesi kahve?"));
         assertEquals(View.VISIBLE, mehmetThread.findViewById(R.id.llLeftMessage).getVisibility());
         assertEquals("1", store.table("chat_messages").get(0).get("read"));
+    }
+
+    /** The friend's message as the server stores it when the friend sends it. */
+    private void sendFrom(String from, String to, String text) {
+        synchronized (store) {
+            store.insert("chat_messages", "from_id", from, "to_id", to, "text", text, "date", "2026-12-17 10:00:00", "read", "0");
+        }
+    }
+
+    @Test
+    public void pushedMessagesReloadTheOpenThreadAndTheChatListOrRaiseTheBadge() {
+        store.insert("friendships", "user1", "1", "user2", "2");
+        // The login sends the token that the push host handed the app.
+        logIn(loginScreen(), "ayse@example.com", "secret1");
+        ChatFriend mehmet = new ChatFriend();
+        mehmet.setId(2);
+        mehmet.setName("Mehmet Kaya");
+        Activity thread = launch(NewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra(NewChatActivity.EXTRA_FRIEND, mehmet));
+        waitUntil("thread loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        sendFrom("2", "1", "Yoldayım");
+        waitUntil("pushed message in the open thread", () -> texts(thread).contains("Yoldayım"));
+
+        ChatActivity chats = launch(ChatActivity.class);
+        RecyclerView conversations = chats.findViewById(R.id.rvFriends);
+        waitUntil("conversation", () -> conversations.getAdapter().getItemCount() == 1);
+        sendFrom("2", "1", "Beş dakikaya oradayım");
+        waitUntil("chat list reloaded", () -> texts(chats).contains("Beş dakikaya oradayım"));
+
+        // With no chat open, a message is a notification and raises the launcher badge.
+        click(thread, R.id.layBack);
+        ComponentName launcher = new ComponentName("com.example.launcher", "com.example.launcher.Badges");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addReceiverIfNotPresent(launcher);
+        packages.addIntentFilterForReceiver(launcher, new IntentFilter("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE"));
+        sendFrom("2", "1", "Neredesin?");
+        waitUntil("badge", () -> badge() > 0);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals("Neredesin?", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.text"));
+        // Opening the notifications list resets the badge, and it counts from there.
+        launch(NotificationsActivity.class);
+        assertEquals(0, badge());
+        sendFrom("2", "1", "Geldim");
+        waitUntil("badge raised again", () -> badge() > 0);
+        assertEquals(1, badge());
+    }
+
+    /** The count of the last badge update the launcher got. */
+    private static int badge() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if ("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) {
+                return sent.get(i).getIntExtra("badge_count", -1);
+            }
+        }
+        return -1;
     }
 
     @Test

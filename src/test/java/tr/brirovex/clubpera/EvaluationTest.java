@@ -25,7 +25,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
-import tr.brirovex.clubpera.activity.MainActivity;
 import tr.brirovex.clubpera.activity.evaluation.FeedbackMember;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaUserListe;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaluation;
@@ -40,14 +39,7 @@ public class EvaluationTest extends ScreenTest {
 
     @Test
     public void evaluationCategoryListsAttendedActivitiesAndOpensTheirMembers() {
-        Activity main = launch(MainActivity.class);
-        RecyclerView categories = main.findViewById(R.id.rvProducts);
-        waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
-        categories.scrollToPosition(6);
-        shadowOf(Looper.getMainLooper()).idle();
-        clickText(categories, "Değerlendirme");
-
-        Activity evaluation = follow(main);
+        Activity evaluation = openCategory("Değerlendirme");
         assertTrue(evaluation instanceof MainEvaluation);
         waitUntil("activities to evaluate", () -> texts(evaluation).contains("Kitap Söyleşisi\n14.11.2025"));
 

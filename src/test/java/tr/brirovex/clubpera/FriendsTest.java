@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,10 +110,19 @@ public class FriendsTest extends ScreenTest {
         Activity mehmetsFriends = launch(MainFriends.class);
         waitForText(mehmetsFriends, "Ayşe Demir");
         logInAs("1");
+        // A message from the new friend shows as the row's badge until it is read.
+        store.insert("chat_messages", "from_id", "2", "to_id", "1", "text", "Selam", "date", "2026-12-01 10:00:00", "read", "0");
         Activity aysesFriends = launch(MainFriends.class);
         waitForText(aysesFriends, "Mehmet Kaya");
-        clickRow(list(aysesFriends, R.id.rvFriends, 1), 0, R.id.rowChat);
-        assertEquals(NewChatActivity.class.getName(), shadowOf(aysesFriends).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView friendRows = list(aysesFriends, R.id.rvFriends, 1);
+        TextView badge = friendRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCount);
+        assertTrue(badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+        clickRow(friendRows, 0, R.id.rowChat);
+        Activity thread = follow(aysesFriends);
+        assertTrue(thread instanceof NewChatActivity);
+        waitForText(thread, "Selam");
+        RecyclerView again = list(launch(MainFriends.class), R.id.rvFriends, 1);
+        assertEquals(View.GONE, again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCount).getVisibility());
     }
 
     @Test
@@ -253,7 +263,8 @@ public class FriendsTest extends ScreenTest {
     @Test
     public void recommendFormChecksItsFieldsThenSends() {
         logInAs("1");
-        AppFriendsAdd form = launch(AppFriendsAdd.class);
+        Activity form = openCategory("Kulübe Öner");
+        assertTrue(form instanceof AppFriendsAdd);
         type(form, R.id.etName, "Al");
         click(form, R.id.bContinue);
         assertTrue(texts(form).contains(form.getString(R.string.account_information_activity_name_validate)));

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +25,10 @@ import java.util.function.BooleanSupplier;
 import clubserver.ClubServer;
 import clubserver.RunApp;
 import clubserver.Store;
+import pushhost.PushHost;
+import tr.brirovex.clubpera.activity.MainActivity;
+import tr.brirovex.clubpera.activity.new_account.LoginActivity;
+import tr.brirovex.clubpera.activity.new_account.WelcomeActivity2;
 import tr.brirovex.clubpera.helper.PreferencesHelper;
 import tr.brirovex.clubpera.manager.api.DataBinder;
 import tr.brirovex.clubpera.util.Splitter;
@@ -34,6 +40,9 @@ import tr.brirovex.clubpera.util.Splitter;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
+    /** The main screen's categories in the seed data. */
+    public static final int CATEGORIES = 9;
+
     protected Store store;
 
     /** Before the application is made: App builds its https client, which reads the trust store, then. */
@@ -42,9 +51,11 @@ public abstract class ScreenTest {
         ClubServer.start();
     }
 
+    /** The club server with its seed data, and the push host handing the app its token. */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         store = ClubServer.start();
+        PushHost.start(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -91,6 +102,46 @@ public abstract class ScreenTest {
     /** Stores the member the way the app does after logging in, from a login reply's user record. */
     public static void logIn(String record) {
         new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));
+    }
+
+    public static Activity loginScreen() {
+        Activity welcome = launch(WelcomeActivity2.class);
+        click(welcome, R.id.bLogin);
+        Activity login = follow(welcome);
+        assertTrue(login instanceof LoginActivity);
+        return login;
+    }
+
+    /** Logs in on the login screen and returns the screen it starts once the server answered. */
+    public static Intent logIn(Activity login, String mail, String password) {
+        type(login, R.id.etMail, mail);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.bLogin);
+        Intent[] next = new Intent[1];
+        waitUntil("main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The row at the position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the main screen's category with the title, as the member taps it. */
+    public static Activity openCategory(String title) {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView grid = main.findViewById(R.id.rvProducts);
+        waitUntil("categories", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == CATEGORIES);
+        for (int i = 0; i < CATEGORIES; i++) {
+            View category = row(grid, i);
+            if (title.contentEquals(((TextView) category.findViewById(R.id.txt_main_grid_title)).getText())) {
+                category.findViewById(R.id.row_grid).performClick();
+                return follow(main);
+            }
+        }
+        throw new AssertionError("no category " + title);
     }
 
     /** Stores the member with this id on the server as logged in, the way the app does after login. */

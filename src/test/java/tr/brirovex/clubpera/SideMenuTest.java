@@ -154,6 +154,13 @@ public class SideMenuTest extends ScreenTest {
             clickRow(rows, row[0], R.id.llRootButton);
             assertEquals(row[0], row[1], started(settings));
         }
+
+        // Each member's header shows the member's own status.
+        logInAs("2");
+        launch(MainActivity.class);
+        waitUntil("member 2's status", () -> "Onursal üye".equals(MainActivity.mStatus));
+        String header = texts(launch(ProfileSettingsActivity.class));
+        assertTrue(header.contains("Mehmet Kaya") && header.contains("Onursal üye") && !header.contains("Aktif üye"));
     }
 
     @Test
@@ -173,6 +180,8 @@ public class SideMenuTest extends ScreenTest {
         Activity account = open("Hesap Bilgileri", AccountInformationActivity.class);
         type(account, R.id.editName, "Ayşegül");
         type(account, R.id.editSchool, "İTÜ");
+        type(account, R.id.editFacebook, "ayse.demir");
+        type(account, R.id.editInstagram, "@aysedemir");
         click(account, R.id.tvCity);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvData), "Ankara", R.id.llRootButton);
         RecyclerView[] districts = new RecyclerView[1];
@@ -194,6 +203,13 @@ public class SideMenuTest extends ScreenTest {
         assertEquals("5321112233", row.get("mobile"));
         assertEquals("Ayşegül", preferences().getUser().getName());
         assertEquals("Çankaya", preferences().getUser().getSubCity());
+        assertEquals("1000[--]ayse.demir", row.get("facebook"));
+
+        // The links come back with a new login and show again on the reopened form.
+        logIn(loginScreen(), "ayse@example.com", "secret1");
+        Activity reopened = launch(AccountInformationActivity.class);
+        assertEquals("ayse.demir", ((TextView) reopened.findViewById(R.id.editFacebook)).getText().toString());
+        assertEquals("@aysedemir", ((TextView) reopened.findViewById(R.id.editInstagram)).getText().toString());
     }
 
     @Test

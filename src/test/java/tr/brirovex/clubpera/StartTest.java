@@ -62,7 +62,7 @@ public class StartTest extends ScreenTest {
         Activity main = follow(launcher());
         assertTrue(main instanceof MainActivity);
         RecyclerView categories = main.findViewById(R.id.rvProducts);
-        waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
+        waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == CATEGORIES);
     }
 
     @Test

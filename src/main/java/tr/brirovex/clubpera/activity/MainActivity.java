@@ -36,6 +36,7 @@ import tr.brirovex.clubpera.activity.activitiesgaleri.ActivitiesGaleri;
 import tr.brirovex.clubpera.activity.activitiesgaleri.SendActivityAdvice;
 import tr.brirovex.clubpera.activity.agenda.AgendaActivity;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaluation;
+import tr.brirovex.clubpera.activity.friends.AppFriendsAdd;
 import tr.brirovex.clubpera.activity.friends.ChatActivity;
 import tr.brirovex.clubpera.activity.friends.MainFriends;
 import tr.brirovex.clubpera.activity.hobby_groups.MainHobbyGroups;
@@ -303,6 +304,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(getContext(), MainEvaluation.class).putExtra("name", name));
             } else if ("SEGUEFORFRIENDSVIEW".equals(order)) {
                 MainFriends.start(getContext());
+            } else if ("SEGUEFORAPPFRIENDSADDVIEW".equals(order)) {
+                startActivity(new Intent(getContext(), AppFriendsAdd.class));
             }
         }
     };

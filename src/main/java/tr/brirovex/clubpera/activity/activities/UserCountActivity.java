@@ -531,8 +531,7 @@ public class UserCountActivity extends BaseActivity {
                 if (typeNumber.contentEquals("0")) {
                     if (station.contentEquals("0")) {
                         sendActivityRequest();
-                    }
-                    if (station.contentEquals("1")) {
+                    } else if (station.contentEquals("1")) {
                         userDataInfo1();
                     } else {
                         userDataInfo();

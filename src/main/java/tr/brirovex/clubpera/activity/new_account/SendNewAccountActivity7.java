@@ -16,6 +16,8 @@ import butterknife.OnClick;
 
 import com.tapadoo.alerter.Alerter;
 
+import org.simpleframework.xml.core.Persister;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,6 +30,7 @@ import tr.brirovex.clubpera.dialog.TransparentProgressDialog;
 import tr.brirovex.clubpera.extras.FontHelper;
 import tr.brirovex.clubpera.extras.MultipartRequest;
 import tr.brirovex.clubpera.manager.api.model.UserParams;
+import tr.brirovex.clubpera.manager.api.response.account.AddProfileImageResponse;
 import tr.brirovex.clubpera.manager.api.response.account.NewAccountResponse;
 import tr.brirovex.clubpera.util.Base64;
 import tr.brirovex.clubpera.util.Device;
@@ -219,10 +222,21 @@ public class SendNewAccountActivity7 extends BaseActivity {
             tvMessage.setText(mMessage);
             showButtons(true, false);
 
-            if (result == null || result.contentEquals("fail")) {
+            // A refused photo shows the server's message (part2), no usable reply the network
+            // warning.
+            String warning = getString(R.string.network_error);
+            if (result != null && !result.contentEquals("fail")) {
+                try {
+                    AddProfileImageResponse reply = new Persister().read(AddProfileImageResponse.class, result, false);
+                    warning = reply.isSuccess() ? null : reply.getMessage();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (warning != null) {
                 Alerter.create(m_activity)
                         .setTitle(getString(R.string.s_warning))
-                        .setText(getString(R.string.network_error))
+                        .setText(warning)
                         .setIcon(R.drawable.status_warning)
                         .setIconColorFilter(0)
                         .setDuration(4000)

@@ -23,6 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import tr.brirovex.clubpera.PushMessagingService;
 import tr.brirovex.clubpera.R;
 import tr.brirovex.clubpera.activity.BaseActivity;
 import tr.brirovex.clubpera.activity.activities.MainActivitieDetail;
@@ -64,7 +65,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
     public void initScreen() {
         FontHelper.applyFont(this, getWindow().getDecorView().getRootView(), getString(R.string.font));
         // Opening the list resets the launcher badge count to 0.
-        ShortcutBadger.applyCount(getApplicationContext(), 0);
+        ShortcutBadger.applyCount(getApplicationContext(), PushMessagingService.badgeCount = 0);
 
         bEdit.setOnClickListener(this);
 
