@@ -36,7 +36,6 @@ import tr.brirovex.clubpera.activity.new_account.LoginActivity;
 import tr.brirovex.clubpera.activity.new_account.NameActivity1;
 import tr.brirovex.clubpera.activity.new_account.PhoneMailActivity5;
 import tr.brirovex.clubpera.activity.new_account.SendNewAccountActivity7;
-import tr.brirovex.clubpera.activity.new_account.WelcomeActivity2;
 import tr.brirovex.clubpera.helper.PreferencesHelper;
 import tr.brirovex.clubpera.manager.api.model.User;
 import tr.brirovex.clubpera.manager.api.model.UserParams;
