@@ -20,7 +20,7 @@ final class Push {
     static void stored(Store s, String table, Map<String, String> row) {
         switch (table) {
             case "chat_messages":
-                send(s, row.get("to_id"), "chat", row.get("from_id"), "", name(s.find("users", "id", row.get("from_id"))), row.get("text"));
+                send(s, row.get("to_id"), "chat", row.get("from_id"), "", FriendRoutes.fullName(s.find("users", "id", row.get("from_id"))), row.get("text"));
                 break;
             case "hobby_messages":
                 toGroup(s, s.where("hobby_members", "group_id", row.get("group_id")), row, row.get("group_id"), "1",
@@ -56,9 +56,5 @@ final class Push {
         data.put("title", title);
         data.put("message", message);
         PushHost.send(user.get("token"), data);
-    }
-
-    private static String name(Map<String, String> user) {
-        return user == null ? "" : user.get("name") + " " + user.get("surname");
     }
 }

@@ -85,6 +85,15 @@ public class ChatTest extends ScreenTest {
         assertEquals("1", store.table("chat_messages").get(0).get("read"));
     }
 
+    /** The chat thread with Mehmet (user 2), opened as the chat list opens it. */
+    private static Activity threadWithMehmet() {
+        ChatFriend mehmet = new ChatFriend();
+        mehmet.setId(2);
+        mehmet.setName("Mehmet Kaya");
+        return launch(NewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra(NewChatActivity.EXTRA_FRIEND, mehmet));
+    }
+
     /** The friend's message as the server stores it when the friend sends it. */
     private void sendFrom(String from, String to, String text) {
         synchronized (store) {
@@ -97,11 +106,7 @@ public class ChatTest extends ScreenTest {
         store.insert("friendships", "user1", "1", "user2", "2");
         // The login sends the token that the push host handed the app.
         logIn(loginScreen(), "ayse@example.com", "secret1");
-        ChatFriend mehmet = new ChatFriend();
-        mehmet.setId(2);
-        mehmet.setName("Mehmet Kaya");
-        Activity thread = launch(NewChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra(NewChatActivity.EXTRA_FRIEND, mehmet));
+        Activity thread = threadWithMehmet();
         waitUntil("thread loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
         sendFrom("2", "1", "Yoldayım");
         waitUntil("pushed message in the open thread", () -> texts(thread).contains("Yoldayım"));
@@ -144,11 +149,7 @@ public class ChatTest extends ScreenTest {
     @Test
     public void messageToSomeoneNotAFriendShowsTheServersRefusal() {
         logIn(AYSE);
-        ChatFriend mehmet = new ChatFriend();
-        mehmet.setId(2);
-        mehmet.setName("Mehmet Kaya");
-        Activity thread = launch(NewChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra(NewChatActivity.EXTRA_FRIEND, mehmet));
+        Activity thread = threadWithMehmet();
         type(thread, R.id.edit, "Merhaba");
         click(thread, R.id.laySendSms);
         waitUntil("refusal", () -> texts(thread).contains("Yalnızca arkadaşlarınıza mesaj gönderebilirsiniz."));
