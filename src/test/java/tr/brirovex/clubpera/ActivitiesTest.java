@@ -77,10 +77,7 @@ public class ActivitiesTest extends ScreenTest {
 
     /** The row at the position, scrolled into view. */
     private static View row(Activity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(recyclerId), position);
     }
 
     private static Activity mainScreen() {

@@ -94,13 +94,6 @@ public class ChatTest extends ScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewChatActivity.class).putExtra(NewChatActivity.EXTRA_FRIEND, mehmet));
     }
 
-    /** The friend's message as the server stores it when the friend sends it. */
-    private void sendFrom(String from, String to, String text) {
-        synchronized (store) {
-            store.insert("chat_messages", "from_id", from, "to_id", to, "text", text, "date", "2026-12-17 10:00:00", "read", "0");
-        }
-    }
-
     @Test
     public void pushedMessagesReloadTheOpenThreadAndTheChatListOrRaiseTheBadge() {
         store.insert("friendships", "user1", "1", "user2", "2");

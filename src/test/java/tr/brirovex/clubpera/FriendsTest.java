@@ -111,7 +111,7 @@ public class FriendsTest extends ScreenTest {
         waitForText(mehmetsFriends, "Ayşe Demir");
         logInAs("1");
         // A message from the new friend shows as the row's badge until it is read.
-        store.insert("chat_messages", "from_id", "2", "to_id", "1", "text", "Selam", "date", "2026-12-01 10:00:00", "read", "0");
+        sendFrom("2", "1", "Selam");
         Activity aysesFriends = launch(MainFriends.class);
         waitForText(aysesFriends, "Mehmet Kaya");
         RecyclerView friendRows = list(aysesFriends, R.id.rvFriends, 1);

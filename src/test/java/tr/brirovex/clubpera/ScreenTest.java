@@ -144,6 +144,13 @@ public abstract class ScreenTest {
         throw new AssertionError("no category " + title);
     }
 
+    /** The friend's message as the server stores it when the friend sends it. */
+    protected void sendFrom(String from, String to, String text) {
+        synchronized (store) {
+            store.insert("chat_messages", "from_id", from, "to_id", to, "text", text, "date", "2026-12-17 10:00:00", "read", "0");
+        }
+    }
+
     /** Stores the member with this id on the server as logged in, the way the app does after login. */
     protected void logInAs(String id) {
         Map<String, String> u = store.find("users", "id", id);
