@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -49,6 +50,8 @@ public final class ClubServer {
     private static final char[] PASSWORD = "clubserver".toCharArray();
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    /** URLs that answer with an HTTP error status until the next start, as a failing server does. */
+    private static final Map<String, Integer> FAILING = new ConcurrentHashMap<>();
     /** Kept here so that the quieter level stays: the logger is only weakly held. */
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
@@ -84,6 +87,7 @@ public final class ClubServer {
      */
     public static synchronized Store start() {
         stop();
+        FAILING.clear();
         SERVER_LOG.setLevel(Level.WARNING);
         try {
             store = Store.seeded();
@@ -122,6 +126,11 @@ public final class ClubServer {
         }
     }
 
+    /** Makes the URL (host and path, as routes are registered) answer with the status until the next start. */
+    public static void fail(String hostAndPath, int status) {
+        FAILING.put(hostAndPath, status);
+    }
+
     public static Store store() {
         return store;
     }
@@ -131,6 +140,10 @@ public final class ClubServer {
             return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
         }
         Req req = new Req(request);
+        Integer status = FAILING.get(req.host + req.path);
+        if (status != null) {
+            return new MockResponse().setResponseCode(status);
+        }
         Route route = ROUTES.get(req.host + req.path);
         if (route == null && req.isImage()) {
             route = (r, s) -> {

@@ -67,6 +67,12 @@ public class AccountTest extends ScreenTest {
         waitUntil("refusal", () -> texts(login).contains("E-posta adresi veya şifre hatalı."));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(storedUser());
+
+        failApi("account/login.php");
+        type(login, R.id.etPassword, "secret1");
+        click(login, R.id.bLogin);
+        waitUntil("network warning", () -> texts(login).contains(login.getString(R.string.network_error)));
+        assertNull(storedUser());
     }
 
     @Test

@@ -73,6 +73,11 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes the call at the path under the Retrofit base answer with a server error until the next test. */
+    public static void failApi(String path) {
+        ClubServer.fail("api.example/app/mobil/" + path, 500);
+    }
+
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
