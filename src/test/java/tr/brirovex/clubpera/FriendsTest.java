@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import tr.brirovex.clubpera.activity.MainActivity;
 import tr.brirovex.clubpera.activity.friends.AppFriendsAdd;
@@ -191,6 +192,8 @@ public class FriendsTest extends ScreenTest {
         RecyclerView rows = list(blocked, R.id.rvBlockedUsers, 1);
         waitForText(blocked, "Mehmet Kaya");
         loaded();
+        // Showing the blocked member sends nothing: the spinner came up only for the load.
+        assertEquals(1, Collections.frequency(ShadowDialog.getShownDialogs(), ShadowDialog.getLatestDialog()));
         ((CompoundButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Switch)).setChecked(false);
         list(blocked, R.id.rvBlockedUsers, 0);
         assertTrue(store.table("blocks").isEmpty());

@@ -112,8 +112,10 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
                 // Case-insensitive substring match on the name; an empty query restores the full
                 // list.
                 String charString = charSequence.toString();
+                // Built here off the UI thread; publishResults swaps it in and notifies.
+                List<ActivitiesGaleriData> results;
                 if (charString.isEmpty()) {
-                    preferencesListFiltered = mSettingsDataList;
+                    results = mSettingsDataList;
                 } else {
                     List<ActivitiesGaleriData> filteredList = new ArrayList<>();
                     for (ActivitiesGaleriData row : mSettingsDataList) {
@@ -125,11 +127,11 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
                         }
                     }
 
-                    preferencesListFiltered = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = preferencesListFiltered;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -61,6 +61,14 @@ public class BlockedUserListAdapter extends RecyclerView.Adapter<BlockedUserList
                 .placeholder(R.drawable.ic_profile_place_holder)
                 .into(holder.ivAvatar);
         holder.tvName.setText(blockUser.getUsername());
+        // No listener while the bound state is set, so only the user's own changes are reported.
+        holder.Switch.setOnCheckedChangeListener(null);
+        // Only the exact string "1" turns the switch on; any other value turns it off.
+        if (blockUser.getValue().equals("1")) {
+            holder.Switch.setChecked(true);
+        } else {
+            holder.Switch.setChecked(false);
+        }
         // A fresh listener on each bind makes a recycled holder report the user it is bound to
         // now, not the previous one.
         holder.Switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -71,12 +79,6 @@ public class BlockedUserListAdapter extends RecyclerView.Adapter<BlockedUserList
                 }
             }
         });
-        // Only the exact string "1" turns the switch on; any other value turns it off.
-        if (blockUser.getValue().equals("1")) {
-            holder.Switch.setChecked(true);
-        } else {
-            holder.Switch.setChecked(false);
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package tr.brirovex.clubpera.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -100,6 +101,8 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
         // other value must be a hex colour without the leading '#'.
         if (item.getDayColor().contentEquals("0"))
             holder.tvName.setTextColor(Color.parseColor("#bdbdbd"));
+        else
+            holder.tvName.setTextColor(holder.textColors);
 
         String todayDate=item.getDaySelectedDate();
 
@@ -116,6 +119,8 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
 
         if (todayDate.contentEquals(currentDate))
             holder.tvName.setBackgroundResource(R.drawable.button_back_white);
+        else
+            holder.tvName.setBackgroundResource(0);
 
 
         if (!item.getDayColor().contentEquals("0")) {
@@ -131,7 +136,9 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
 
             holder.imageView.setBackground(getDrawableWithRadius(startColor, endColor));
 
-           }
+        } else {
+            holder.imageView.setBackground(null);
+        }
 
         // The listener is replaced on every bind, so a recycled row always reports the item it now
         // shows.
@@ -174,6 +181,9 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
 
         public TextView tvName;
 
+        /** The layout's own text colours, for days that are not greyed. */
+        public ColorStateList textColors;
+
         public ImageView imageView;
 
         public LinearLayout row_grid;
@@ -188,6 +198,8 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
             row_grid = itemView.findViewById(R.id.row_grid);
 
             tvName = itemView.findViewById(R.id.tvName);
+
+            textColors = tvName.getTextColors();
 
         }
 

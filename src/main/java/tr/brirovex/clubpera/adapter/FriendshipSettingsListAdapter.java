@@ -79,7 +79,9 @@ public class FriendshipSettingsListAdapter extends RecyclerView.Adapter<Friendsh
         Glide.with(mContext).load(settings.getImage()).centerInside().apply(options).placeholder(R.drawable.ic_profile_place_holder).into(holder.imageView);
 
         // Only the exact string "0" turns the switch off, and any other value turns it on. A null
-        // segment value throws here.
+        // segment value throws here. The previous row's listener is dropped first, so setting
+        // this row's state reports no toggle.
+        holder.Switch.setOnCheckedChangeListener(null);
         if (settings.getSegmentValue().equals("0")) {
             holder.Switch.setChecked(false);
             holder.Switch.setChecked(false);

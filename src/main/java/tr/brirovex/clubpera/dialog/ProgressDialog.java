@@ -33,6 +33,14 @@ public class ProgressDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The framework rebuilds the fragment when the activity is recreated; instance() must hand
+        // out the one on screen.
+        mDialog = this;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_progress, container);
         initViews(rootView);

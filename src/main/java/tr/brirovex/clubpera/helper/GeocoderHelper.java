@@ -31,7 +31,7 @@ public class GeocoderHelper {
         String cityName = "";
         try {
             List<Address> listAddresses = mGeocoder.getFromLocation(mLatitude, mLongitude, 1);
-            if(listAddresses.size() > 0){
+            if(listAddresses != null && listAddresses.size() > 0){
                 cityName = listAddresses.get(0).getLocality();
             }
         } catch (IOException e) {
@@ -44,7 +44,7 @@ public class GeocoderHelper {
         String fullAddress = "";
         try {
             List<Address> listAddresses = mGeocoder.getFromLocation(mLatitude, mLongitude, 1);
-            if(listAddresses.size() > 0){
+            if(listAddresses != null && listAddresses.size() > 0){
                 fullAddress = listAddresses.get(0).getAddressLine(0);
             }
         } catch (IOException e) {
@@ -57,7 +57,7 @@ public class GeocoderHelper {
         String shortAddress = "";
         try {
             List<Address> listAddresses = mGeocoder.getFromLocation(mLatitude, mLongitude, 1);
-            if(listAddresses.size() > 0){
+            if(listAddresses != null && listAddresses.size() > 0){
                 Address address = listAddresses.get(0);
                 shortAddress = address.getThoroughfare() + ", " + address.getSubThoroughfare();
             }
@@ -71,7 +71,7 @@ public class GeocoderHelper {
         String district = "";
         try {
             List<Address> listAddresses = mGeocoder.getFromLocation(mLatitude, mLongitude, 1);
-            if(listAddresses.size() > 0){
+            if(listAddresses != null && listAddresses.size() > 0){
                 district = listAddresses.get(0).getSubAdminArea();
             }
         } catch (IOException e) {

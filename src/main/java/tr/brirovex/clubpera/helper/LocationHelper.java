@@ -168,7 +168,9 @@ public class LocationHelper implements
                 mCallback.onLocationReceived(locationResult.getLastLocation().getLatitude(), locationResult.getLastLocation().getLongitude());
             }
 
-            Logger.L("LAT: "+locationResult.getLastLocation().getLatitude()+", LNG: "+locationResult.getLastLocation().getLongitude());
+            if (locationResult.getLastLocation() != null) {
+                Logger.L("LAT: "+locationResult.getLastLocation().getLatitude()+", LNG: "+locationResult.getLastLocation().getLongitude());
+            }
         }
     };
 }

@@ -106,15 +106,15 @@ public class PreferencesHelper {
     }
 
     public void saveLat(String lat) {
-        setSharedPreferenceString(lat,lat);
+        setSharedPreferenceString(PreferencesHelper.lat,lat);
     }
 
     public void saveLng(String lng) {
-        setSharedPreferenceString(lng,lng);
+        setSharedPreferenceString(PreferencesHelper.lng,lng);
     }
 
     public void saveSocial(String social) {
-        setSharedPreferenceString(social,social);
+        setSharedPreferenceString(PreferencesHelper.social,social);
     }
 
 
@@ -134,13 +134,13 @@ public class PreferencesHelper {
 
 
     public String getLat() {
-        return lat;
+        return getSharedPreferenceString(lat,"");
     }
     public String getLng() {
-        return lng;
+        return getSharedPreferenceString(lng,"");
     }
     public String getSocial() {
-        return social;
+        return getSharedPreferenceString(social,"");
     }
 
 }

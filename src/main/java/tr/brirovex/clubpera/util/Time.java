@@ -35,7 +35,8 @@ public class Time {
     }
 
     /**
-     * Parses in the default time zone and locale, so the pattern must match the input exactly.
+     * Parses in the default time zone and locale, so the pattern must match the input exactly. A
+     * date that does not match gives 0.
      */
     public static long getTimeInMillis(String date, String dateFormat){
 
@@ -51,6 +52,7 @@ public class Time {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
         return convertedDate.getTime();

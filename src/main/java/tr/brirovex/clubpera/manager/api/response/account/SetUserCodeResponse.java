@@ -12,6 +12,7 @@ import tr.brirovex.clubpera.util.Base64;
  * rows, row and part1 are required elements. part2 may be absent, in which case getMessage returns
  * "".
  */
+@Root(name = "response", strict = false)
 public class SetUserCodeResponse {
 
     @Element(name = "rows")
