@@ -18,6 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.activity.BaseActivity;
@@ -112,6 +113,10 @@ public class ProfileAttendActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<AttendedResponse> call,
                                            Response<AttendedResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         // body() is null for non-2xx responses, so these calls assume a successful
                         // status.

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import at.grabner.circleprogress.CircleProgressView;
 
 import butterknife.BindView;
@@ -27,6 +29,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.activity.BaseActivity;
@@ -145,7 +148,7 @@ public class QrKod extends BaseActivity implements View.OnClickListener {
 
             String touristIdInBase64 = mUser.getIdInBase64();
             String deviceIdInBase64 = android.provider.Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
-            Base64.encode(deviceIdInBase64);//Android İd
+            deviceIdInBase64 = Base64.encode(deviceIdInBase64);//Android İd
             String typeInBase64 = Base64.encode("A");//type android (A)
             String languageInBase64 = Base64.encode(getPreferences().getLanguage());
 
@@ -156,6 +159,10 @@ public class QrKod extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onResponse(Call<SetUserQRCodeResponse> call,
                                                    Response<SetUserQRCodeResponse> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
 
                                 new QRCodeWriter();
 
@@ -174,11 +181,12 @@ public class QrKod extends BaseActivity implements View.OnClickListener {
                                     BarcodeEncoder encoder = new BarcodeEncoder();
                                     Bitmap bmp = encoder.createBitmap(structure);
                                     img.setImageBitmap(bmp);
-                                    // The countdown starts one second after the new image is set.
+                                    // The countdown starts one second after the new image is set,
+                                    // if the screen is still shown; onResume asks again otherwise.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
 
-                                            cdt.start();
+                                            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) cdt.start();
 
                                         }
                                     }, 1000);

@@ -103,7 +103,7 @@ public class UpdateApp extends FragmentActivity {
                           // exists.
                           @Override
                           public void onAnimationEnd(Animator animator) {
-                              YoYo.with(Techniques.Pulse)
+                              if (!isDestroyed()) YoYo.with(Techniques.Pulse)
                                       .duration(1200)
                                       .interpolate(new AccelerateDecelerateInterpolator())
                                       .withListener(this)

@@ -1,6 +1,7 @@
 package tr.brirovex.clubpera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,12 @@ public class AccountTest extends ScreenTest {
         // The mailed password is the one that logs in.
         assertEquals(MainActivity.class.getName(),
                 logIn(loginScreen(), "mehmet@example.com", password).getComponent().getClassName());
+
+        failApi("account/password_recovery.php");
+        Activity failed = launch(ForgotPasswordActivity.class);
+        type(failed, R.id.editMail, "mehmet@example.com");
+        click(failed, R.id.bSend);
+        waitUntil("network warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
     }
 
     @Test
@@ -272,7 +279,23 @@ public class AccountTest extends ScreenTest {
         pick(ShadowDialog.getLatestDialog(), "Karşıyaka");
         click(name, R.id.bContinue);
         assertTrue(texts(name).contains(name.getString(R.string.text_error)));
+
+        // Another city takes away the district picked for the first.
+        click(name, R.id.tvCity);
+        pick(ShadowDialog.getLatestDialog(), "Ankara");
+        click(name, R.id.bContinue);
+        assertTrue(texts(name).contains(name.getString(R.string.city2_error)));
         assertNull(shadowOf(name).getNextStartedActivity());
+
+        // Error statuses for the districts and the cities show the network warning.
+        failApi("general/get_sub_city_list.php");
+        click(name, R.id.tvCity);
+        pick(ShadowDialog.getLatestDialog(), "İzmir");
+        waitUntil("district warning", () -> texts(name).contains(name.getString(R.string.network_error)));
+        failApi("general/get_city_list.php");
+        Activity failed = launch(NameActivity1.class);
+        waitUntil("city warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.List;
 import java.util.Map;
 
+import clubserver.ClubServer;
 import tr.brirovex.clubpera.activity.activities.MainActivitieDetail;
 import tr.brirovex.clubpera.activity.evaluation.FeedbackMember;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaUserListe;
@@ -168,6 +169,14 @@ public class ChatTest extends ScreenTest {
         type(chat, R.id.edit, "Ben de geliyorum");
         click(chat, R.id.laySendSms);
         waitUntil("posted message", () -> texts(chat).contains("Ben de geliyorum"));
+        // A send that fails keeps the messages shown.
+        RecyclerView messages = chat.findViewById(R.id.rvSettings);
+        int shown = messages.getAdapter().getItemCount();
+        ClubServer.fail("backend.example/APP/mobil/hobby_groups/send_chat_message.php", 500);
+        type(chat, R.id.edit, "Saat kaçta?");
+        click(chat, R.id.laySendSms);
+        waitUntil("network warning", () -> texts(chat).contains(chat.getString(R.string.network_error)));
+        assertEquals(shown, messages.getAdapter().getItemCount());
 
         click(chat, R.id.layUserList);
         Activity members = follow(chat);
@@ -238,5 +247,22 @@ public class ChatTest extends ScreenTest {
         list.getChildAt(0).findViewById(R.id.ibRemove).performClick();
         waitUntil("empty list hidden", () -> list.getVisibility() == View.GONE);
         assertTrue(store.where("notifications", "user_id", "1").isEmpty());
+
+        // A new notification brings the list back on refresh.
+        Map<String, String> added = store.insert("notifications", "user_id", "1", "title", "Yeni etkinlik",
+                "text", "Piknik", "date", "13.03.2027 10:00", "status", "0", "type", "1", "activity_id", "1");
+        notes.onRefresh();
+        waitUntil("list shown again", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+
+        // A removal the server refuses (gone already) takes the spinner away.
+        store.delete("notifications", added);
+        list.getChildAt(0).findViewById(R.id.ibRemove).performClick();
+        waitUntil("spinner dismissed", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        failApi("notifications/get_notifications.php");
+        SwipeRefreshLayout swipe = notes.findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        notes.onRefresh();
+        waitUntil("refresh stopped", () -> !swipe.isRefreshing() && list.getVisibility() == View.GONE);
     }
 }

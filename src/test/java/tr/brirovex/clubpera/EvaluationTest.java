@@ -97,6 +97,13 @@ public class EvaluationTest extends ScreenTest {
         assertTrue(texts(form).contains("Mekân"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.layType2).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.layType1).getVisibility());
+
+        // An error status leaves the list empty.
+        failApi("activities/get_attended_list.php");
+        Activity failed = launch(ProfileAttendActivity.class);
+        long replied = System.currentTimeMillis() + 1000;
+        waitUntil("the reply", () -> System.currentTimeMillis() > replied);
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.rvSettings)).getAdapter().getItemCount());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import clubserver.ClubServer;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -289,6 +291,11 @@ public class SideMenuTest extends ScreenTest {
         Map<String, String> sent = store.table("help_notes").get(0);
         assertEquals("1", sent.get("user_id"));
         assertEquals("Etkinlik saatleri uygulamada görünmüyor.", sent.get("note"));
+
+        failApi("general/send_help_note.php");
+        click(note, R.id.bContinue);
+        waitUntil("network warning", () -> texts(note).contains(note.getString(R.string.network_error)));
+        assertEquals(1, store.table("help_notes").size());
     }
 
     @Test
@@ -369,14 +376,18 @@ public class SideMenuTest extends ScreenTest {
 
     @Test
     public void memberQrCodeIsRenewedEveryThirtySeconds() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Activity main = main();
         click(main, R.id.layQr);
-        Activity qr = follow(main);
-        assertTrue(qr instanceof QrKod);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(QrKod.class.getName(), started.getComponent().getClassName());
+        ActivityController<QrKod> screen = Robolectric.buildActivity(QrKod.class, started).setup();
+        Activity qr = screen.get();
         ImageView image = qr.findViewById(R.id.img);
         waitUntil("code", () -> image.getDrawable() != null && store.table("qr_codes").size() == 1);
         String first = store.table("qr_codes").get(0).get("code");
         assertTrue(first.startsWith("CLUBPERA:CP-0001:"));
+        assertEquals("a1b2c3d4", ClubServer.decode(store.table("qr_codes").get(0).get("device_id")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
         waitUntil("new code", () -> store.table("qr_codes").size() == 2);
@@ -384,6 +395,19 @@ public class SideMenuTest extends ScreenTest {
         assertEquals("0", codes.get(0).get("valid"));
         assertEquals("1", codes.get(1).get("valid"));
         assertFalse(first.equals(codes.get(1).get("code")));
+
+        // Left just as a new code arrives, the screen counts down and asks for codes only once back.
+        TextView second = qr.findViewById(R.id.second);
+        waitUntil("new code shown", () -> "30".contentEquals(second.getText()));
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("30", second.getText().toString());
+        screen.resume();
+        waitUntil("code on return", () -> store.table("qr_codes").size() == 3);
+
+        failApi("account/set_user_qr_code.php");
+        screen.pause().resume();
+        waitUntil("network warning", () -> texts(qr).contains(qr.getString(R.string.network_error)));
     }
 
     @Test

@@ -79,6 +79,12 @@ public class StartTest extends ScreenTest {
 
     @Test
     public void failedCallShowsTheNetworkWarning() {
+        failApi("general/init_screen.php");
+        failApi("general/get_intro_screen_items.php");
+        for (Activity screen : new Activity[]{launch(PassActivity.class), launch(WelcomeActivity.class)}) {
+            waitUntil("warning on an error status", () -> texts(screen).contains(screen.getString(R.string.network_error)));
+        }
+
         ClubServer.stop();
         Activity guest = launch(PassActivity.class);
         String warning = guest.getString(R.string.network_error);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -97,6 +98,10 @@ public class PassActivity extends BaseActivity {
             postRequest.enqueue(new Callback<InitScrResponse>() {
                 @Override
                 public void onResponse(Call<InitScrResponse> call, Response<InitScrResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     response.body().getPart1();
                     Logger.L("Success: " + response.body().getCategoryInfo());

@@ -16,6 +16,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -90,6 +91,10 @@ public class SendHelpRequest extends BaseActivity {
         postRequest.enqueue(new Callback<NoteResponse>() {
             @Override
             public void onResponse(Call<NoteResponse> call, Response<NoteResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (pd != null) {
                     pd.dismiss();
                 }

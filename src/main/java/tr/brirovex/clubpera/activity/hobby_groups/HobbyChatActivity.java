@@ -160,6 +160,7 @@ public class HobbyChatActivity extends BaseActivity {
             layUserList.setVisibility(View.GONE);
         }
 
+        mDataList = new ArrayList<>();
         myAdapter = new rvAdapter();
         rvSettings.setAdapter(myAdapter);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -178,10 +179,12 @@ public class HobbyChatActivity extends BaseActivity {
      */
     public static class Connection extends AsyncTask<String, Void, String> {
 
+        // Filled in the background and handed to the adapter on the main thread.
+        private final ArrayList<HobbyChatData> list = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... strings) {
 
-            mDataList = new ArrayList<>();
             String _xml_data = "";
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
@@ -207,7 +210,7 @@ public class HobbyChatActivity extends BaseActivity {
 
             try {
                 JSONObject object = new JSONObject(_xml_data);
-                mDataList.clear();
+                list.clear();
 
                 // "part1" is an array of rows, and each row is itself an array of six fields in
                 // constructor order.
@@ -224,7 +227,7 @@ public class HobbyChatActivity extends BaseActivity {
                             _attr.length() > 3 ? _attr.get(3).toString() : "",
                             _attr.length() > 4 ? _attr.get(4).toString() : "",
                             _attr.length() > 5 ? _attr.get(5).toString() : "");
-                    mDataList.add(obj);
+                    list.add(obj);
                 }
 
                 return "true";
@@ -242,6 +245,7 @@ public class HobbyChatActivity extends BaseActivity {
             }
 
             if (s.contentEquals("true")) {
+                mDataList = list;
                 // Skipped on an empty list, where getItemCount() - 1 would be -1.
                 if (mDataList.size() > 0) {
                     myAdapter.notifyDataSetChanged();
@@ -262,7 +266,6 @@ public class HobbyChatActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            mDataList = new ArrayList<>();
             String _xml_data = "";
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();

@@ -168,11 +168,13 @@ public class HobbyUserList extends BaseActivity {
      */
     class Connection extends AsyncTask<String, Void, String> {
 
+        // New on every load, so repeated loads never duplicate members. Filled in the background
+        // and handed to the adapter on the main thread.
+        private final ArrayList<tr.brirovex.clubpera.manager.api.model.HobbyUserList> list = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... strings) {
 
-            // Replaced on every load, so repeated loads never duplicate members.
-            mDataList = new ArrayList<>();
             String _xml_data;
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
@@ -219,7 +221,7 @@ public class HobbyUserList extends BaseActivity {
                                 _attr.length > 1 ? _attr[1] : "",
                                 _attr.length > 2 ? _attr[2] : "",
                                 _attr.length > 3 ? _attr[3] : "");
-                        mDataList.add(obj);
+                        list.add(obj);
                     }
                 }
 
@@ -241,6 +243,7 @@ public class HobbyUserList extends BaseActivity {
             if (s.contentEquals("true")) {
                 // Notified even when the list is empty, so the view reflects the new, possibly
                 // empty, list.
+                mDataList = list;
                 myAdapter.notifyDataSetChanged();
             } else {
                 Alerter.create(m_activity).setTitle(getString(R.string.s_warning)).setText(getString(R.string.network_error))

@@ -16,6 +16,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -129,6 +130,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         getApp().getApiEndpoint().createPasswordRecoveryRequest(mail, type, language).enqueue(new Callback<PasswordRecoveryResponse>() {
             @Override
             public void onResponse(Call<PasswordRecoveryResponse> call, Response<PasswordRecoveryResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (pd != null) {
                     pd.dismiss();
                 }
@@ -155,7 +160,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 // The screen closes 3000 ms after any server answer, success or warning alike. A
-                // network failure leaves it open so the user can send again.
+                // network failure or an error status leaves it open so the user can send again.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

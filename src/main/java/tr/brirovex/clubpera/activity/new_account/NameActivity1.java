@@ -33,6 +33,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -215,6 +216,10 @@ public class NameActivity1 extends BaseActivity {
 
             @Override
             public void onResponse(Call<GetCity> call, Response<GetCity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 cityData.clear();
                // The list is refilled in place rather than replaced, because cityAdapter was built
                // on this same list object. Assigning a new list would leave the adapter showing
@@ -306,6 +311,10 @@ public class NameActivity1 extends BaseActivity {
 
             @Override
             public void onResponse(Call<GetSubCity> call, Response<GetSubCity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The server sends district names as one string joined by the literal "[#]". The
                 // escaped bracket makes the regex match those three characters, so "A[#]B" gives
                 // "A" and "B". An empty string still gives one entry with an empty name, and
@@ -359,6 +368,7 @@ public class NameActivity1 extends BaseActivity {
         public void onCitySelect(String mId,String mCity) {
             mCityId=mId;
             tvCity.setText(mCity);
+            tvDistinst.setText("");
             tvDistinst.setHint(getString(R.string.account_information_activity_city2));
             mSubCity= "";
             mSubCityId="0";

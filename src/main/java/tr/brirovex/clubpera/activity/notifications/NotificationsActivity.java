@@ -21,6 +21,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.PushMessagingService;
@@ -129,11 +130,16 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<GetNotificationsResponse> call, Response<GetNotificationsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The list is shared with the adapter, so it is replaced in place rather than
                 // reassigned.
                 mNotificationList.clear();
                 mNotificationList.addAll(response.body().getNotificationList());
                 mNotificationListAdapter.notifyDataSetChanged();
+                lvNotifications.setVisibility(View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
                 if (pd != null) pd.dismiss();
             }
@@ -159,10 +165,15 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<RemoveNotificationResponse> call, Response<RemoveNotificationResponse> response) {
-                // The spinner opened in onRemoveClick stays up until this reload answers.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // The spinner opened in onRemoveClick stays up until this reload answers, or is
+                // dismissed here when the server refuses the removal.
                 if (response.body().isSuccess()) {
                     sendGetNotificationsRequest(); // zaten spinner başladı
-                }
+                } else if (pd != null) pd.dismiss();
             }
 
             @Override

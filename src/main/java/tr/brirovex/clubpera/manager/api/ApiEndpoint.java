@@ -156,7 +156,7 @@ public interface ApiEndpoint {
             @Field("device_type") String deviceType);
 
     /**
-     * deviceId goes out as the plain ANDROID_ID; QrKod does not encode it.
+     * deviceId goes out as the Base64-encoded ANDROID_ID, like the other fields.
      */
     @FormUrlEncoded
     @POST("account/set_user_qr_code.php")
