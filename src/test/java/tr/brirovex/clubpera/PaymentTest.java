@@ -1,6 +1,7 @@
 package tr.brirovex.clubpera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import clubserver.Bank;
 import clubserver.PaymentRoutes;
 import tr.brirovex.clubpera.activity.SuccessPayActivity;
 import tr.brirovex.clubpera.activity.side_menu.MainPayment;
+import tr.brirovex.clubpera.activity.side_menu.OnlinePayActivity;
 import tr.brirovex.clubpera.activity.side_menu.PaymentInfo;
 import tr.brirovex.clubpera.dialog.MyContactNew;
+import tr.brirovex.clubpera.util.Base64;
 
 public class PaymentTest extends ScreenTest {
 
@@ -105,12 +109,20 @@ public class PaymentTest extends ScreenTest {
         type(payment, R.id.editTotol, "251");
         click(payment, R.id.btnPay);
         assertTrue(texts(payment).contains(payment.getString(R.string.payment_info3)));
+        type(payment, R.id.editTotol, ".");
+        click(payment, R.id.btnPay);
+        assertTrue(texts(payment).contains(payment.getString(R.string.payment_info2)));
         assertNull(shadowOf(payment).getNextStartedActivity());
 
         // The whole of what is owed may be paid (the pennies are dropped).
         type(payment, R.id.editTotol, "250");
         click(payment, R.id.btnPay);
         assertEquals("250", follow(payment).getIntent().getStringExtra("extra.TotalAmount"));
+
+        failApi("payment/get_payment.php");
+        MainPayment failed = launch(MainPayment.class);
+        waitUntil("warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -127,5 +139,29 @@ public class PaymentTest extends ScreenTest {
         ((CheckBox) info.findViewById(R.id.checkbox)).setChecked(false);
         click(info, R.id.bBuy);
         assertTrue(texts(info).contains(info.getString(R.string.s_onay)));
+
+        failApi("payment/send_order.php");
+        ((CheckBox) info.findViewById(R.id.checkbox)).setChecked(true);
+        click(info, R.id.bBuy);
+        waitUntil("warning", () -> texts(info).contains(info.getString(R.string.network_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void onlinePaymentLetsTheBanksStepsLoadAndShowsItsError() {
+        String html = "<form action=\"https://bank.example/3dsecure\"></form>";
+        for (int i = 0; i < 5; i++) {
+            html = Base64.encode(html);
+        }
+        Activity pay = launch(OnlinePayActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnlinePayActivity.class)
+                .putExtra(OnlinePayActivity.EXTRA_HTML, html));
+        WebView web = pay.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://bank.example/3dsecure/verify?step=1");
+        assertNull(ShadowDialog.getLatestDialog());
+        client.shouldOverrideUrlLoading(web, "https://api.example/mobil/payment_fail.php?msg=Kart%20reddedildi");
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals("Kart reddedildi", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -210,6 +210,26 @@ public class SideMenuTest extends ScreenTest {
         Activity reopened = launch(AccountInformationActivity.class);
         assertEquals("ayse.demir", ((TextView) reopened.findViewById(R.id.editFacebook)).getText().toString());
         assertEquals("@aysedemir", ((TextView) reopened.findViewById(R.id.editInstagram)).getText().toString());
+
+        // A new city saved while its districts can't be had leaves the district empty, not the prompt.
+        failApi("general/get_sub_city_list.php");
+        RecyclerView[] cities = new RecyclerView[1];
+        waitUntil("cities", () -> {
+            click(reopened, R.id.tvCity);
+            cities[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rvData);
+            return cities[0].getAdapter().getItemCount() == 3;
+        });
+        clickRow(cities[0], "İzmir", R.id.llRootButton);
+        String warning = account.getString(R.string.network_error);
+        waitUntil("no districts", () -> texts(reopened).contains(warning));
+        click(reopened, R.id.laySave);
+        waitUntil("saved again", () -> texts(reopened).contains(done));
+        assertEquals("İzmir", store.find("users", "id", "1").get("city"));
+        assertEquals("", store.find("users", "id", "1").get("subCity"));
+
+        failApi("account/change_account_settings.php");
+        click(reopened, R.id.laySave);
+        waitUntil("save failed", () -> texts(reopened).contains(warning) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -322,7 +342,7 @@ public class SideMenuTest extends ScreenTest {
         waitUntil("agreements", () -> rows.getAdapter().getItemCount() == 2);
         clickRow(rows, "Gizlilik Politikası", R.id.llRootButton);
         WebView text = ShadowDialog.getLatestDialog().findViewById(R.id.myWeb);
-        assertTrue(shadowOf(text).getLastLoadData().data.contains("üçüncü kişilerle"));
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("üçüncü kişilerle"));
     }
 
     @Test
@@ -334,6 +354,43 @@ public class SideMenuTest extends ScreenTest {
         clickRow(rows, "Kampanyalar", R.id.ivStatus);
         waitUntil("stored", () -> store.where("notification_choices", "user_id", "1", "setting_id", "3", "value", "1").size() == 1);
         waitUntil("shown", () -> icon(rows, 2) == R.drawable.on);
+
+        // A refused change and a failing server both give the screen back with a warning.
+        store.delete("notification_settings", store.find("notification_settings", "id", "1"));
+        clickRow(rows, "Etkinlik duyuruları", R.id.ivStatus);
+        waitUntil("refusal", () -> texts(screen).contains("Bildirim ayarı bulunamadı."));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        failApi("notifications/set_notification_setting.php");
+        clickRow(rows, "Kampanyalar", R.id.ivStatus);
+        waitUntil("warning", () -> texts(screen).contains(screen.getString(R.string.network_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void screensWarnWhenTheServerAnswersWithAnError() {
+        logInAs("1");
+        for (String path : new String[]{"account/get_profile_settings.php", "general/get_help_data_list.php",
+                "general/get_rules.php", "general/get_agreement_list.php", "notifications/get_notification_settings.php",
+                "general/get_feedback_form.php", "general/get_city_list.php", "account/change_password.php"}) {
+            failApi(path);
+        }
+        Activity change = launch(ChangePasswordActivity.class);
+        type(change, R.id.etOldPassword, "secret1");
+        type(change, R.id.etNewPassword, "newpass7");
+        click(change, R.id.bSend);
+        Activity feedback = launch(FeedBackActivity.class);
+        Intent rules = new Intent(RuntimeEnvironment.getApplication(), RulesActivity.class).putExtra(RulesActivity.EXTRA_KEY, "Kulüp Kuralları");
+        for (Activity screen : new Activity[]{launch(ProfileSettingsActivity.class), launch(PracticalSolutionsActivity.class),
+                launch(RulesActivity.class, rules), launch(AgreementActivity.class), launch(NotificationSettingActivity.class),
+                feedback, launch(AccountInformationActivity.class), change}) {
+            waitUntil(screen.getClass().getSimpleName(), () -> texts(screen).contains(screen.getString(R.string.network_error)));
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        click(feedback, R.id.send);
+        assertTrue(store.table("feedbacks").isEmpty());
+        assertEquals("secret1", store.find("users", "id", "1").get("password"));
     }
 
     private static int icon(RecyclerView rows, int position) {

@@ -54,6 +54,7 @@ import org.w3c.dom.NodeList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -574,8 +575,8 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         mInstagram = editInstagram.getText().toString().trim();
         // Taken from the view text without trimming, unlike the edit fields.
         mCity = tvCity.getText().toString();
-        // Read from tvCity1 on every save. It holds whatever that view shows, including the
-        // account_information_activity_city2 text that onCitySelect puts there.
+        // Read from tvCity1 on every save. It is empty when no district is picked: onCitySelect
+        // shows the account_information_activity_city2 prompt only as a hint.
         mSubCity = tvCity1.getText().toString();
         userCode = editUserCode.getText().toString().trim();
 
@@ -711,8 +712,11 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
                 mInfo1, mGender1, mSchool1, mSocial1, mType,mLanguage,mCity1,mSubCity1, mUserCode1).enqueue(new Callback<ChangeAccountSettingsResponse>() {
             @Override
             public void onResponse(Call<ChangeAccountSettingsResponse> call, Response<ChangeAccountSettingsResponse> response) {
-                // Assumes a non-null body. On success the stored user receives the plain values,
-                // not the encoded ones.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // On success the stored user receives the plain values, not the encoded ones.
                 if (response.body().isSuccess()) {
                     User user = getPreferences().getUser();
                     user.setName(mName);
@@ -919,9 +923,12 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         getApp().getApiEndpoint().createGetCityResponseRequest(mType, mCityType).enqueue(new Callback<GetCity>() {
             @Override
             public void onResponse(Call<GetCity> call, Response<GetCity> response) {
-                // Filled in place, and the body is assumed non-null. cityAdapter is refreshed only
-                // when showCity opens its dialog, so a list that arrives after the dialog is open
-                // shows on the next opening.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // Filled in place. cityAdapter is refreshed only when showCity opens its dialog, so a
+                // list that arrives after the dialog is open shows on the next opening.
                 List<CityData> data = response.body().getCityDataList();
                 cityData.clear();
                 cityData.addAll(data);
@@ -991,11 +998,13 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
     private CityAdapter.CityListCallback mCityListCallback = new CityAdapter.CityListCallback() {
         @Override
         public void onCitySelect(String cityId, String cityName) {
-            // mCityId must be set before getSubCity, which encodes it. The sub-city label goes
-            // back to its prompt text, and pd stays up until the getSubCity callbacks dismiss it.
+            // mCityId must be set before getSubCity, which encodes it. The sub-city label is
+            // emptied to show its prompt as a hint, and pd stays up until the getSubCity callbacks
+            // dismiss it.
             mCityId = cityId;
             tvCity.setText(cityName);
-            tvCity1.setText(getString(R.string.account_information_activity_city2));
+            tvCity1.setText("");
+            tvCity1.setHint(getString(R.string.account_information_activity_city2));
             // validate reads mSubCity from tvCity1 again, so this null lasts only until the next
             // save.
             mSubCity = null;
@@ -1047,6 +1056,10 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         getApp().getApiEndpoint().createGetSubCityResponseRequest(mCityId1, mType, mCount).enqueue(new Callback<GetSubCity>() {
             @Override
             public void onResponse(Call<GetSubCity> call, Response<GetSubCity> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // pd was shown by onCitySelect before this request; both callbacks dismiss it.
                 if (pd != null)
                     pd.dismiss();
@@ -1054,7 +1067,7 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
                 // part1 holds the sub-city names joined by "[#]", and the regex matches the
                 // literal "[#]". "A[#]B[#]C" gives three entries. An empty part1 still yields one
                 // entry with an empty name, because String.split returns the whole input when
-                // nothing matches. The body is assumed non-null.
+                // nothing matches.
                 String subCity = response.body().getPart1();
                 String[] arr = subCity.split("\\[#]");
                 List<SubCityData> data = new ArrayList<>();

@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -121,6 +122,10 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         call.enqueue(new Callback<AgrementResponse>() {
             @Override
             public void onResponse(Call<AgrementResponse> call, Response<AgrementResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: " +response.body().getPart1());
                 // Each response replaces the whole list; pd is dismissed only after the adapter
                 // has been notified.
@@ -196,9 +201,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         });
 
 
-        // html is loaded directly as the page content; the transparent WebView background lets the
-        // transparent ColorDrawable(0) window background show through.
-        myWeb.loadData(html, "text/html", "UTF-8");
+        // html is loaded as the page content, unencoded, as RulesActivity does; the transparent
+        // WebView background lets the transparent ColorDrawable(0) window background show through.
+        myWeb.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
         myWeb.setBackgroundColor(0x00000000);
         deliveryDialogKvk.show();
     }

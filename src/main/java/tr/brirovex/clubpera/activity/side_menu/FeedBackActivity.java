@@ -44,6 +44,7 @@ import org.w3c.dom.NodeList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -151,6 +152,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         getApp().getApiEndpoint().createFeedBackRequest(m1, m2, m3).enqueue(new Callback<GetFeedBackResponse>() {
             @Override
             public void onResponse(Call<GetFeedBackResponse> call, Response<GetFeedBackResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Logger.L("Response: " + response.body().getPart1());
                 formPart1 = response.body().getPart1();
@@ -167,10 +172,20 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 getInfo();
             }
 
-            // On failure nothing is shown and no rows are built.
+            // On failure a warning is shown and no rows are built.
             @Override
             public void onFailure(Call<GetFeedBackResponse> call, Throwable t) {
+                if (pd != null)
+                    pd.dismiss();
 
+                Alerter.create(m_activity)
+                        .setTitle(getString(R.string.s_warning))
+                        .setText(getString(R.string.network_error))
+                        .setIcon(R.drawable.status_warning)
+                        .setIconColorFilter(0)
+                        .setDuration(4000)
+                        .setBackgroundColorInt(App.getColor())
+                        .show();
             }
         });
     }
@@ -253,8 +268,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if (layImage == v)
             showImagePicker();
-        // pd is dismissed in Connection2.onPostExecute.
-        if (send == v) {
+        // pd is dismissed in Connection2.onPostExecute. Until the questions have arrived there
+        // are no ratings to send.
+        if (send == v && formPart2 != null) {
             pd.show();
             SendData();
         }

@@ -18,6 +18,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -94,8 +95,12 @@ public class MainPayment extends BaseActivity {
 
                 String x = editTotol.getText().toString();
                 // Empty input counts as 0, and decimals truncate, so "12.9" becomes 12.
-                // Non-numeric text throws NumberFormatException.
-                girilen = (int) (x.contentEquals("") ? 0 : Double.parseDouble(x));
+                // Text that is not a number, such as a lone ".", counts as 0 too.
+                try {
+                    girilen = (int) (x.contentEquals("") ? 0 : Double.parseDouble(x));
+                } catch (NumberFormatException e) {
+                    girilen = 0;
+                }
 
                 // Checks run in order: owed is 0 (this includes before the response loads), then
                 // entry is 0, then entry exceeds owed. An entry equal to the owed amount passes.
@@ -152,6 +157,10 @@ public class MainPayment extends BaseActivity {
                 getApp().getApiEndpoint().createGetPaymentRequest(m1, m2, m3).enqueue(new Callback<GetPaymentResponse>() {
                     @Override
                     public void onResponse(Call<GetPaymentResponse> call, Response<GetPaymentResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         tvMoney.setText(response.body().getPart1());
                         String nickAdi = response.body().getPart1();

@@ -18,6 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -85,6 +86,10 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
                 .enqueue(new Callback<GetNotificationSettingsDataListResponse>() {
                     @Override
                     public void onResponse(Call<GetNotificationSettingsDataListResponse> call, Response<GetNotificationSettingsDataListResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Logger.L("Response: " + response.body().getPart1());
                         mSettingsDataList.clear();
                         mSettingsDataList.addAll(response.body().getSettingsDataList());
@@ -123,6 +128,10 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
                 .enqueue(new Callback<SetNotificationSettingsDataListResponse>() {
                     @Override
                     public void onResponse(Call<SetNotificationSettingsDataListResponse> call, Response<SetNotificationSettingsDataListResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().isSuccess()) {
                             GetNotificationSettingsDataListRequest();
                             Alerter.create(m_activity)
@@ -134,6 +143,9 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
                                     .setBackgroundColorInt(App.getColor())
                                     .show();
                         } else {
+                            if(pd != null)
+                                pd.dismiss();
+
                             Alerter.create(m_activity)
                                     .setTitle(getString(R.string.s_warning))
                                     .setText(response.body().getPart2())

@@ -62,7 +62,8 @@ public class OnlinePayActivity extends BaseActivity {
         }
 
         webView.setWebViewClient(new WebViewClient(){
-            // Load the URL in this view, then route to success or error by its content.
+            // Load the URL in this view, then route by its address: the success page, or an error
+            // page that carries its message in msg. The bank's steps between them just load.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -72,7 +73,8 @@ public class OnlinePayActivity extends BaseActivity {
                 } else{
                     Uri uri = Uri.parse(url);
                     String errorMsg = uri.getQueryParameter("msg");
-                    showErrorAlert(errorMsg);
+                    if (errorMsg != null)
+                        showErrorAlert(errorMsg);
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }

@@ -33,6 +33,7 @@ import org.w3c.dom.NodeList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -174,6 +175,10 @@ public class PaymentInfo extends BaseActivity {
                 .enqueue(new Callback<SendOrderCCQuickResponse>() {
                     @Override
                     public void onResponse(Call<SendOrderCCQuickResponse> call, Response<SendOrderCCQuickResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (pd != null)
                             pd.dismiss();
                         if (response.body().getPart1().contentEquals("OK")) {

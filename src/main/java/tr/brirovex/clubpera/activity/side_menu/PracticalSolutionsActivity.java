@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -100,6 +101,10 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
         getApp().getApiEndpoint().createGetHelpDataListRequest(user_id,Base64.encode(page),locale).enqueue(new Callback<GetHelpDataListResponse>() {
             @Override
             public void onResponse(Call<GetHelpDataListResponse> call, Response<GetHelpDataListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: "+response.body().getPart1());
                 // Clearing before addAll makes a response replace the rows instead of appending to
                 // them.

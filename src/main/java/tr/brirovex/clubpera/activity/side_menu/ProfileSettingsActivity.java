@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -215,6 +216,10 @@ public class ProfileSettingsActivity extends BaseActivity implements View.OnClic
         getApp().getApiEndpoint().createGetProfileSettingsDataListRequest(user_id,locale,Base64.encode(page)).enqueue(new Callback<GetProfileSettingsDataListResponse>() {
             @Override
             public void onResponse(Call<GetProfileSettingsDataListResponse> call, Response<GetProfileSettingsDataListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: "+response.body().getPart1());
                 // Clearing before addAll makes a response replace the rows instead of appending to
                 // them.

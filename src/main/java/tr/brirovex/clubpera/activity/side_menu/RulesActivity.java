@@ -15,6 +15,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -106,6 +107,10 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
                 .enqueue(new Callback<GetRulesResponse>() {
                     @Override
                     public void onResponse(Call<GetRulesResponse> call, Response<GetRulesResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (pd != null) {
                             pd.dismiss();
                         }
