@@ -120,6 +120,21 @@ public class ActivitiesTest extends ScreenTest {
         clickText(popup.getContentView(), choice);
     }
 
+    private static boolean warned(Activity activity) {
+        return texts(activity).contains(activity.getString(R.string.network_error));
+    }
+
+    /** Closes the banner showing, as a tap on it does. */
+    private static void closeWarning(Activity activity) {
+        clickText(activity, activity.getString(R.string.network_error));
+    }
+
+    private static void addGuest(Activity guests, String name, String phone) {
+        type(guests, R.id.editName, name);
+        type(guests, R.id.etPhone, phone);
+        click(guests, R.id.button);
+    }
+
     private static boolean agreementShown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() && dialog.findViewById(R.id.onay) != null;
@@ -166,6 +181,10 @@ public class ActivitiesTest extends ScreenTest {
         assertEquals(MainActivitieDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra(MainActivitieDetail.EXTRA_ID));
         assertTrue(agenda.isFinishing());
+
+        failApi("activities/get_agenda_list.php");
+        Activity failed = launch(AgendaActivity.class);
+        waitUntil("agenda warning", () -> warned(failed));
     }
 
     @Test
@@ -272,11 +291,25 @@ public class ActivitiesTest extends ScreenTest {
     @Test
     public void fullActivityRefusesAJoin() {
         logInAyse();
+        // An activity the server no longer has: nothing to show, and the buttons do nothing.
+        Activity gone = launch(MainActivitieDetail.class, detailIntent("99", "1"));
+        waitUntil("empty reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(gone, R.id.katil);
+        click(gone, R.id.look);
+        assertEquals(null, shadowOf(gone).getNextStartedActivity());
+
         Activity detail = launch(MainActivitieDetail.class, detailIntent("3", "1"));
         waitUntil("activity detail", () -> text(detail, R.id.katil).equals("Kontenjan dolu"));
         click(detail, R.id.katil);
         waitUntil("refusal", () -> texts(detail).contains("Kontenjan dolu: bu etkinlikte 0 kişilik yer kaldı."));
         assertEquals(null, attendance("3", "1"));
+
+        failApi("activities/join_activity.php");
+        click(detail, R.id.katil);
+        waitUntil("join warning", () -> warned(detail) && !ShadowDialog.getLatestDialog().isShowing());
+        failApi("activities/get_activity_detail.php");
+        Activity failed = launch(MainActivitieDetail.class, detailIntent("3", "1"));
+        waitUntil("detail warning", () -> warned(failed) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -297,6 +330,28 @@ public class ActivitiesTest extends ScreenTest {
         waitUntil("join accepted", () -> texts(guests).contains("Etkinliğe katılımınız alındı."));
         assertEquals(View.GONE, guests.findViewById(R.id.layData).getVisibility());
         assertEquals("0", attendance("1", "1").get("guest_count"));
+
+        // Server errors warn; picking the count again starts the guests anew.
+        failApi("activities/get_activity_contract.php");
+        failApi("activities/join_activity.php");
+        Activity failing = launch(UserCountActivity.class, new Intent()
+                .putExtra(UserCountActivity.EXTRA_ID, "2").putExtra(UserCountActivity.EXTRA_TYPE_NUMBER, "0"));
+        for (int round = 0; round < 2; round++) {
+            pickCount(failing, "Ben + 2 misafir");
+            addGuest(failing, "Can Yılmaz", "5321112244");
+            addGuest(failing, "Ece Yılmaz", "5321112255");
+            waitUntil("agreement warning", () -> warned(failing));
+            closeWarning(failing);
+        }
+        pickCount(failing, "Sadece ben");
+        waitUntil("join warning", () -> warned(failing));
+        assertEquals(null, attendance("2", "1"));
+
+        failApi("activities/get_guest_count_data.php");
+        Activity noCounts = launch(UserCountActivity.class, new Intent()
+                .putExtra(UserCountActivity.EXTRA_ID, "2").putExtra(UserCountActivity.EXTRA_TYPE_NUMBER, "0"));
+        waitUntil("count warning", () -> warned(noCounts));
+        click(noCounts, R.id.tvCount);
     }
 
     @Test
@@ -319,6 +374,15 @@ public class ActivitiesTest extends ScreenTest {
         click(chat, R.id.laySendSms);
         waitUntil("message sent", () -> texts(chat).contains("Bir sonrakinde yine buluşalım"));
         assertEquals("1", store.where("activity_chat", "text", "Bir sonrakinde yine buluşalım").get(0).get("user_id"));
+
+        // A request that failed is not told as sent.
+        failApi("friends/send_friend_request.php");
+        ((RecyclerView) attendees.findViewById(R.id.rvSettings)).getChildAt(0).findViewById(R.id.layAdd).performClick();
+        waitUntil("friend request warning", () -> warned(attendees));
+        assertFalse(texts(attendees).contains(attendees.getString(R.string.s_send_fried_request)));
+        failApi("activities/get_attend_user_list.php");
+        Activity failed = launch(AttandedActivity.class, new Intent().putExtra(AttandedActivity.EXTRA_ID, "4"));
+        waitUntil("attendees warning", () -> warned(failed));
     }
 
     @Test
@@ -339,6 +403,13 @@ public class ActivitiesTest extends ScreenTest {
         assertTrue(pager.isShowing());
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("2 / 2", ((TextView) pager.findViewById(R.id.pageSize)).getText().toString());
+
+        failApi("activities/get_galeri_list.php");
+        failApi("activities/get_galeri_photos.php");
+        Activity noGalleries = launch(ActivitiesGaleri.class);
+        waitUntil("galleries warning", () -> warned(noGalleries));
+        Activity noPhotos = launch(ActivitiesGaleriDetail.class, new Intent().putExtra(ActivitiesGaleriDetail.EXTRA_ID, "4"));
+        waitUntil("photos warning", () -> warned(noPhotos));
     }
 
     @Test
@@ -367,5 +438,10 @@ public class ActivitiesTest extends ScreenTest {
         waitUntil("thanks", () -> texts(advice).contains("Öneriniz için teşekkürler, kulüp yönetimine iletildi."));
         Map<String, String> row = store.where("activity_advice", "user_id", "1").get(0);
         assertEquals("Boğazda gün batımı turu", row.get("note"));
+
+        failApi("activities/send_activity_advice.php");
+        type(advice, R.id.editNote, "Kapadokya'da balon turu");
+        click(advice, R.id.bContinue);
+        waitUntil("advice warning", () -> warned(advice));
     }
 }

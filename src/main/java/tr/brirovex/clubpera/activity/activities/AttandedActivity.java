@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -92,6 +93,10 @@ public class AttandedActivity extends BaseActivity {
             getApp().getApiEndpoint().createSendFriendsRequest(encodedUID, encodedFID, encodedLang,encodedType).enqueue(new Callback<SendFriendsResponse>() {
                 @Override
                 public void onResponse(Call<SendFriendsResponse> call, Response<SendFriendsResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     Logger.L("Response: " + response.body().getPart1());
                     if(pd!=null)
@@ -127,9 +132,9 @@ public class AttandedActivity extends BaseActivity {
                         pd.dismiss();
                    
                     Alerter.create(m_activity)
-                            .setTitle(getString(R.string.s_successful))
-                            .setText(getString(R.string.s_send_fried_request))
-                            .setIcon(R.drawable.status_success)
+                            .setTitle(getString(R.string.s_warning))
+                            .setText(getString(R.string.network_error))
+                            .setIcon(R.drawable.status_warning)
                             .setIconColorFilter(0) // Optional - Removes white tint
                             .setDuration(4000)
                             .setBackgroundColorInt(App.getColor())
@@ -240,6 +245,10 @@ public class AttandedActivity extends BaseActivity {
         getApp().getApiEndpoint().createAttendUserDataListRequest(encodedUID, encodedAID, encodedLang, encodedType, encodedGen, encodedCty).enqueue(new Callback<AttendActivityResponce>() {
             @Override
             public void onResponse(Call<AttendActivityResponce> call, Response<AttendActivityResponce> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: " + response.body().getPart1());
 
 

@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -198,9 +199,12 @@ public class MainActivitieDetail extends BaseActivity {
                     @Override
                     public void onResponse(Call<GetActivitiesSpecialListResponse> call,
                                            Response<GetActivitiesSpecialListResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
-                        // Assumes a non-null body with a non-null part1; a null part1 would throw
-                        // in the split below.
+                        // Assumes a non-null part1; a null part1 would throw in the split below.
                         Logger.L("Response: "+response.body().getPart1());
                         // The body's part1 holds records separated by "[##]", and each record
                         // holds fields separated by "[#]". For example, "a[#]b[##]c[#]d" gives two
@@ -249,11 +253,14 @@ public class MainActivitieDetail extends BaseActivity {
                             // The type label is updated only when at least one record was parsed.
                             type.setText(response.body().getPart2());
                         }
-                        // The dialog is dismissed before data() fills the views.
+                        // The dialog is dismissed before data() fills the views. data() reads
+                        // record 0, so a reply with no records leaves the views as they were.
                         if (pd != null) {
                             pd.dismiss();
                         }
-                        data();
+                        if (!selectedActivityData.isEmpty()) {
+                            data();
+                        }
                     }
 
                     @Override
@@ -298,9 +305,10 @@ public class MainActivitieDetail extends BaseActivity {
             viewPager.setInterval(2000);
         }
         txtTitleAc.setText(selectedActivityData.get(0).getRequest_title());
-        // request_details is HTML and is rendered as page content. The transparent background that
+        // request_details is HTML and is rendered as page content; loadDataWithBaseURL takes it as
+        // it is, so '#', '%' and non-ASCII text need no encoding. The transparent background that
         // follows lets the layout show behind it.
-        web.loadData(selectedActivityData.get(0).getRequest_details(), "text/html", "UTF-8");
+        web.loadDataWithBaseURL("", selectedActivityData.get(0).getRequest_details(), "text/html", "UTF-8", "");
         web.setBackgroundColor(Color.TRANSPARENT);
         txtCapacity.setText(selectedActivityData.get(0).getRequest_capacity());
         txtInfo3.setText(selectedActivityData.get(0).getInfo3());
@@ -331,6 +339,10 @@ public class MainActivitieDetail extends BaseActivity {
 
     @OnClick({R.id.imgVideo,R.id.katil,R.id.look,R.id.layBack,R.id.yol})
     public void onViewClicked(View view) {
+        // Every button but back reads record 0, which a reply with no records leaves out.
+        if (selectedActivityData.isEmpty() && view.getId() != R.id.layBack) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layBack:
                 finish();
@@ -403,9 +415,12 @@ public class MainActivitieDetail extends BaseActivity {
                 .enqueue(new Callback<SendActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<SendActivitiesResponse> call, Response<SendActivitiesResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
-                        // Assumes a non-null body. On failure, part2 carries the server's message
-                        // text.
+                        // On a refusal, part2 carries the server's message text.
                         if (response.body().isSuccess()) {
 
                             Alerter.create(m_activity)

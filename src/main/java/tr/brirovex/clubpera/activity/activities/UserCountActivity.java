@@ -30,6 +30,7 @@ import me.piruin.quickaction.QuickAction;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -126,7 +127,10 @@ public class UserCountActivity extends BaseActivity {
         tvCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fillTimeFilterList();
+                // Until the count list has arrived there is nothing to pick from.
+                if (slider != null) {
+                    fillTimeFilterList();
+                }
             }
         });
 
@@ -265,6 +269,10 @@ public class UserCountActivity extends BaseActivity {
                     .enqueue(new Callback<GetActivityContact>() {
                         @Override
                         public void onResponse(Call<GetActivityContact> call, Response<GetActivityContact> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (pd != null) {
                                 pd.dismiss();
                             }
@@ -394,6 +402,10 @@ public class UserCountActivity extends BaseActivity {
                     .enqueue(new Callback<GetCountData>() {
                         @Override
                         public void onResponse(Call<GetCountData> call, Response<GetCountData> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             String part1 = response.body().getPart1();
                             // The regex \[#] matches the text [#], so "1[#]2[#]3" gives
                             // {"1","2","3"}.
@@ -454,6 +466,10 @@ public class UserCountActivity extends BaseActivity {
                 .enqueue(new Callback<SendActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<SendActivitiesResponse> call, Response<SendActivitiesResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (pd != null) {
                             pd.dismiss();
                         }
@@ -505,7 +521,8 @@ public class UserCountActivity extends BaseActivity {
     }
 
     /**
-     * Builds the popup from slider, so the count data must have loaded before tvCount is tapped.
+     * Builds the popup from slider, so the count data must have loaded before tvCount is tapped;
+     * tvCount's click checks that.
      */
     private void fillTimeFilterList() {
         QuickAction quickAction = new QuickAction(m_activity, LinearLayout.VERTICAL);
@@ -525,6 +542,8 @@ public class UserCountActivity extends BaseActivity {
             public void onItemClick(ActionItem item) {
                 tvCount.setText(item.getTitle());
                 station = String.valueOf(item.getActionId());
+                // A new pick starts the entries again from the first person, as the form shows.
+                dongu = 0;
                 // With typeNumber "0", index 0 sends at once, index 1 opens the single-entry
                 // layout, and other indexes open the multi-entry layout. Any other typeNumber
                 // sends right away.

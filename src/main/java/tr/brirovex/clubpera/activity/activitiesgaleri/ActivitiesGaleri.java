@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -181,6 +182,10 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
                     final Call<ActivitiesGaleriResponse> call1,
                     final Response<ActivitiesGaleriResponse> response
             ) {
+                if (response.body() == null) {
+                    onFailure(call1, new HttpException(response));
+                    return;
+                }
 
                 String result = response.body().getPart1();
                 Logger.L("Response: " + result);
@@ -195,8 +200,8 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
 
             }
 
-            // Retrofit calls this only when no HTTP response arrived; error status codes still go
-            // to onResponse.
+            // Retrofit calls this only when no HTTP response arrived; error status codes go to
+            // onResponse, which hands them on to here.
             @Override
             public void onFailure(final Call<ActivitiesGaleriResponse> call1, Throwable t) {
 

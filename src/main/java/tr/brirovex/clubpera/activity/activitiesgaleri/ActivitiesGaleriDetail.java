@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -138,6 +139,10 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
                     final Call<GaleriResponse> call1,
                     final Response<GaleriResponse> response
             ) {
+                if (response.body() == null) {
+                    onFailure(call1, new HttpException(response));
+                    return;
+                }
 
                 String result = response.body().getPart1();
                 Logger.L("Response: " + result);

@@ -17,6 +17,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -31,7 +32,7 @@ import tr.brirovex.clubpera.util.Logger;
 
 /**
  * Form that sends a free-text note together with the user id and language. The screen closes three
- * seconds after any server reply.
+ * seconds after the server answers the note, and stays open after an error.
  */
 public class SendActivityAdvice extends BaseActivity {
 
@@ -116,6 +117,10 @@ public class SendActivityAdvice extends BaseActivity {
                     final Call<AdviceActivityResponse> call,
                     final Response<AdviceActivityResponse> response
             ) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (pd != null) pd.dismiss();
                 // The server's message in part2 is shown whether the note was accepted or
@@ -145,7 +150,8 @@ public class SendActivityAdvice extends BaseActivity {
                 }
 
                 // Runs after both outcomes of a server reply, closing the screen 3000 ms later.
-                // After a network failure the screen stays open so the user can try again.
+                // After a network failure or an error status the screen stays open so the user
+                // can try again.
                 final Handler id = new Handler();
                 id.postDelayed(new Runnable() {
                     public void run() {

@@ -27,6 +27,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -202,6 +203,10 @@ public class AgendaActivity extends BaseActivity {
                 .enqueue(new Callback<GetAgendaListResponse>() {
                     @Override
                     public void onResponse(Call<GetAgendaListResponse> call, Response<GetAgendaListResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Logger.L("AGENDA PART1 "+response.body().getPart1());
                         Logger.L("AGENDA PART2 "+response.body().getPart2());
                         pd.dismiss();

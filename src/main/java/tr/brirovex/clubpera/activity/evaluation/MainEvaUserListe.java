@@ -195,13 +195,16 @@ public class MainEvaUserListe extends BaseActivity {
      * text, and onPostExecute branches on that text.
      */
     class Connection extends AsyncTask<String, Void, String> {
+        /** Filled off the main thread; the adapter gets it only in onPostExecute. */
+        ArrayList<EvaUserList> loaded;
+
         Connection() {
         }
 
         protected String doInBackground(String... sUrl) {
             // Each load starts a fresh list, so repeated resumes never append duplicates to
             // earlier results.
-            mDataList = new ArrayList<>();
+            loaded = new ArrayList<>();
 
             List<Pair<String, String>> pairs = new ArrayList<>();
             pairs.add(new Pair<>("param1", Base64.encode(getPreferences().getUser().getId() + "")));
@@ -254,7 +257,7 @@ public class MainEvaUserListe extends BaseActivity {
                                     details.length > 2 ? details[2] : "",
                                     details.length > 3 ? details[3] : "");
 
-                            mDataList.add(data);
+                            loaded.add(data);
                         }
                     }
 
@@ -278,7 +281,7 @@ public class MainEvaUserListe extends BaseActivity {
             txtTitle.setText(part2);
 
             if (result.contentEquals("true")) {
-
+                mDataList = loaded;
                 myAdapter.notifyDataSetChanged();
             } else {
                 // Network, parse and missing-data failures all show the same network_error alert
