@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.List;
 import java.util.Map;
 
+import clubserver.ClubServer;
 import tr.brirovex.clubpera.activity.activities.MainActivitieDetail;
 import tr.brirovex.clubpera.activity.evaluation.FeedbackMember;
 import tr.brirovex.clubpera.activity.evaluation.MainEvaUserListe;
@@ -83,6 +84,22 @@ public class ChatTest extends ScreenTest {
         waitUntil("received message", () -> texts(mehmetThread).contains("Cumartesi kahve?"));
         assertEquals(View.VISIBLE, mehmetThread.findViewById(R.id.llLeftMessage).getVisibility());
         assertEquals("1", store.table("chat_messages").get(0).get("read"));
+
+        // A reload that fails keeps the thread as shown; failing lists show the warning.
+        ClubServer.fail("backend.example/mobil/friendship_services/get_chat_messages.php", 500);
+        type(mehmetThread, R.id.edit, "Olur");
+        click(mehmetThread, R.id.laySendSms);
+        waitUntil("warning", () -> texts(mehmetThread).contains(mehmetThread.getString(R.string.network_error)));
+        assertEquals(1, ((RecyclerView) mehmetThread.findViewById(R.id.rvSettings)).getAdapter().getItemCount());
+        assertTrue(texts(mehmetThread).contains("Cumartesi kahve?"));
+        failApi("friends/get_chat_list.php");
+        failApi("friends/get_new_chat_friend_list.php");
+        ChatActivity noChats = launch(ChatActivity.class);
+        waitUntil("warning", () -> texts(noChats).contains(noChats.getString(R.string.network_error)));
+        click(noChats, R.id.ibList);
+        Activity noFriends = follow(noChats);
+        waitUntil("warning", () -> texts(noFriends).contains(noFriends.getString(R.string.network_error)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The chat thread with Mehmet (user 2), opened as the chat list opens it. */

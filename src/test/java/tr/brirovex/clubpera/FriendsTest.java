@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +145,25 @@ public class FriendsTest extends ScreenTest {
         clickRow(list(requests, R.id.rvRequests1, 1), 0, R.id.llCancelButton);
         waitForText(requests, requests.getString(R.string.lbl_no_requests));
         assertTrue(store.table("friend_requests").isEmpty());
+
+        // A request gone from the server meanwhile is not cancelled: the server's reason shows.
+        store.insert("friend_requests", "from_id", "1", "to_id", "2");
+        tabs.getTabAt(0).select();
+        loaded();
+        tabs.getTabAt(1).select();
+        loaded();
+        RecyclerView sent = list(requests, R.id.rvRequests1, 1);
+        store.table("friend_requests").clear();
+        clickRow(sent, 0, R.id.llCancelButton);
+        waitForText(requests, "İstek bulunamadı.");
+        loaded();
+        failApi("friends/cancel_friend_request.php");
+        clickRow(sent, 0, R.id.llCancelButton);
+        waitForText(requests, requests.getString(R.string.network_error));
+        loaded();
+        failApi("friends/get_friend_requests.php");
+        tabs.getTabAt(0).select();
+        loaded();
     }
 
     @Test
@@ -159,6 +180,10 @@ public class FriendsTest extends ScreenTest {
         Activity his = launch(MainFriends.class);
         loaded();
         assertEquals(0, ((RecyclerView) his.findViewById(R.id.rvFriends)).getAdapter().getItemCount());
+
+        failApi("friends/get_friend_list.php");
+        launch(MainFriends.class);
+        loaded();
     }
 
     @Test
@@ -194,6 +219,10 @@ public class FriendsTest extends ScreenTest {
         ((CompoundButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Switch)).setChecked(false);
         list(blocked, R.id.rvBlockedUsers, 0);
         assertTrue(store.table("blocks").isEmpty());
+
+        failApi("friends/get_blocked_user_list.php");
+        launch(BlockedUsersActivity.class);
+        loaded();
     }
 
     @Test
@@ -219,6 +248,25 @@ public class FriendsTest extends ScreenTest {
         ListView names = cities.findViewById(R.id.listView);
         names.performItemClick(null, 0, 0);
         list(search, R.id.rvFriends, 0);
+
+        // Leaving while typing has not paused yet starts no search on the closed screen.
+        ActivityController<FindFriendsActivity> left = Robolectric.buildActivity(FindFriendsActivity.class).setup();
+        loaded();
+        type(left.get(), R.id.etSearch, "meh");
+        left.pause().stop().destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        failApi("friends/search_people.php");
+        type(search, R.id.etSearch, "ayş");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitForText(search, search.getString(R.string.network_error));
+        loaded();
+        failApi("general/get_zone_list.php");
+        Activity noCities = launch(FindFriendsActivity.class);
+        waitForText(noCities, noCities.getString(R.string.network_error));
+        loaded();
     }
 
     @Test
@@ -232,6 +280,20 @@ public class FriendsTest extends ScreenTest {
         clickInDialog(R.id.bAddFriend);
         waitForText(random, "Arkadaşlık isteğiniz gönderildi.");
         assertEquals(1, store.where("friend_requests", "from_id", "1", "to_id", "2").size());
+
+        failApi("friends/send_friend_request.php");
+        clickRow(list(random, R.id.rvFriends, 1), 0, R.id.llRootButton);
+        clickInDialog(R.id.bAddFriend);
+        waitForText(random, random.getString(R.string.network_error));
+        loaded();
+        // Without the cities the people still come by a filter; their failure shows the warning.
+        failApi("general/get_zone_list.php");
+        Activity noCities = launch(RandomFriendActivity.class);
+        pickFilter(noCities, 0);
+        list(noCities, R.id.rvFriends, 1);
+        failApi("friends/get_random_people.php");
+        pickFilter(noCities, 2);
+        waitForText(noCities, noCities.getString(R.string.network_error));
     }
 
     @Test
@@ -243,6 +305,14 @@ public class FriendsTest extends ScreenTest {
         waitUntil("setting stored", () -> store.where("friendship_setting_values", "user_id", "1", "setting_id", "1", "value", "1").size() == 1);
         clickRow(rows, 0, R.id.llRootButton);
         assertEquals(MainFriends.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        failApi("friends/set_friendship_setting.php");
+        ((CompoundButton) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.Switch)).setChecked(false);
+        waitForText(settings, settings.getString(R.string.network_error));
+        loaded();
+        failApi("friends/get_friendship_settings.php");
+        Activity noSettings = launch(FriendSettingsActivity.class);
+        waitForText(noSettings, noSettings.getString(R.string.network_error));
+        loaded();
 
         logInAs("2");
         Activity search = launch(FindFriendsActivity.class);
@@ -250,6 +320,12 @@ public class FriendsTest extends ScreenTest {
         clickInDialog(R.id.bAddFriend);
         waitForText(search, "Bu üye arkadaşlık isteklerine kapalı.");
         assertTrue(store.table("friend_requests").isEmpty());
+
+        failApi("friends/send_friend_request.php");
+        clickRow(list(search, R.id.rvFriends, 1), 0, R.id.ibAddFriend);
+        clickInDialog(R.id.bAddFriend);
+        waitForText(search, search.getString(R.string.network_error));
+        loaded();
     }
 
     @Test
@@ -258,6 +334,10 @@ public class FriendsTest extends ScreenTest {
         Activity hub = launch(FriendActivity.class);
         list(hub, R.id.rvSettings, 3);
         assertTrue(texts(hub).contains("Engellenen Üyeler"));
+        failApi("friends/get_friend_settings_list.php");
+        Activity failed = launch(FriendActivity.class);
+        waitForText(failed, failed.getString(R.string.network_error));
+        loaded();
     }
 
     @Test
@@ -288,5 +368,16 @@ public class FriendsTest extends ScreenTest {
         waitForText(form, "Bu kişi daha önce önerilmiş.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(form.isFinishing());
+
+        failApi("friends/recommend_person.php");
+        Activity again = launch(AppFriendsAdd.class);
+        type(again, R.id.etName, "Zeynep");
+        type(again, R.id.etSurname, "Arslan");
+        type(again, R.id.etEdu, "Lisans");
+        type(again, R.id.etPhone, "(0532) 999-8877");
+        click(again, R.id.bContinue);
+        waitForText(again, again.getString(R.string.network_error));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(again.isFinishing());
     }
 }

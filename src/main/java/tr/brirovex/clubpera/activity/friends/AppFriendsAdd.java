@@ -18,6 +18,7 @@ import com.tapadoo.alerter.Alerter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -242,6 +243,10 @@ public class AppFriendsAdd extends BaseActivity {
         app.getApiEndpoint().createfriendsRequest(idInBase64, nameInBase64,surnameInBase64,phoneInBase64,noteInBase64,lanInBase64, serviceIdInBase64).enqueue(new Callback<AdviceFriends>() {
             @Override
             public void onResponse(Call<AdviceFriends> call, Response<AdviceFriends> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (pd != null) {
                     pd.dismiss();
                 }

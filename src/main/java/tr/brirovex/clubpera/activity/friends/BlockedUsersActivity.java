@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -103,6 +104,10 @@ public class BlockedUsersActivity extends BaseActivity {
         app.getApiEndpoint().createGetBlockedFriendListRequest(mUser.getIdInBase64()).enqueue(new Callback<GetBlockedUserListResponse>() {
             @Override
             public void onResponse(Call<GetBlockedUserListResponse> call, Response<GetBlockedUserListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (pd != null) {
                     pd.dismiss();
                 }

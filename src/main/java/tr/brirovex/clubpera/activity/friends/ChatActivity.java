@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -81,7 +82,13 @@ public class ChatActivity extends BaseActivity {
         super.onResume();
         // Registered in onResume and removed in onPause, so reloads happen only while this screen
         // is in front. The action string must match the sender's.
-        registerReceiver(mMessageReceiver, new IntentFilter("soyluavm_chat"));
+        // Targeting 34, leaving out the export flag (API 33 on) throws from API 34; the broadcast
+        // is the app's own, so the receiver is not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mMessageReceiver, new IntentFilter("soyluavm_chat"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMessageReceiver, new IntentFilter("soyluavm_chat"));
+        }
     }
 
     @Override
@@ -104,6 +111,10 @@ public class ChatActivity extends BaseActivity {
         app.getApiEndpoint().createGetFriendListForChatRequest(idInBase64, eInBase64).enqueue(new Callback<GetFriendsListForChatResponse>() {
             @Override
             public void onResponse(Call<GetFriendsListForChatResponse> call, Response<GetFriendsListForChatResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("List " + response.body().getPart1());
                 if (pd != null) {
                     pd.dismiss();

@@ -29,6 +29,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -196,6 +197,10 @@ public class FindFriendsActivity extends BaseActivity {
         call.enqueue(new Callback<GetZoneListResponse>() {
             @Override
             public void onResponse(Call<GetZoneListResponse> call, Response<GetZoneListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Fills the city choices, then runs the first search. The progress dialog from
                 // initScreen is left for that search to dismiss.
                 dialogCityList.setTextList(response.body().getCityList());
@@ -224,6 +229,13 @@ public class FindFriendsActivity extends BaseActivity {
     @Override
     public void bindEvents() {
         etSearch.addTextChangedListener(mSearchWatcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still waiting for typing to pause must not start once the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick({R.id.laySetting, R.id.layBack})
@@ -322,6 +334,10 @@ public class FindFriendsActivity extends BaseActivity {
         call.enqueue(new Callback<GetSearchingResultResponse>() {
             @Override
             public void onResponse(Call<GetSearchingResultResponse> call, Response<GetSearchingResultResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Searches started from the filter menu never show the dialog, yet dismiss is
                 // called on every response.
                 if (pd != null) {
@@ -371,6 +387,10 @@ public class FindFriendsActivity extends BaseActivity {
         call.enqueue(new Callback<SendFriendRequestResponse>() {
             @Override
             public void onResponse(Call<SendFriendRequestResponse> call, Response<SendFriendRequestResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Both branches show the server's Part2 text. Only the title and icon tell success
                 // from refusal.
                 if (response.body().isSuccess()) {

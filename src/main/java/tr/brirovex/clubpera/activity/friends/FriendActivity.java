@@ -18,6 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -110,6 +111,10 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback<GetFriendSettingsDataListResponse>() {
             @Override
             public void onResponse(Call<GetFriendSettingsDataListResponse> call, Response<GetFriendSettingsDataListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: " + response.body().getPart1());
                 // Cleared first, so a repeat load replaces the list instead of appending to it.
                 mSettingsDataList.clear();

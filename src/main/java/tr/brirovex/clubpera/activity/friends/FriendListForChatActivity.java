@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -126,6 +127,10 @@ public class FriendListForChatActivity extends BaseActivity {
         getApp().getApiEndpoint().createGetFriendListForNewChatRequest(mUser.getIdInBase64()).enqueue(new Callback<GetFriendsListForNewChatResponse>() {
             @Override
             public void onResponse(final Call<GetFriendsListForNewChatResponse> call, final Response<GetFriendsListForNewChatResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // clear then addAll keeps the list reference the adapter holds. Assigning a new
                 // list here would leave the adapter showing the old one.

@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -178,6 +179,10 @@ public class FriendRequestsActivity extends BaseActivity {
         getApp().getApiEndpoint().createGetFriendRequestsRequest(user_id, requestOption, language, platform).enqueue(new Callback<GetFriendRequestsResponse>() {
             @Override
             public void onResponse(Call<GetFriendRequestsResponse> call, Response<GetFriendRequestsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Logger.L("PART1 " + response.body().getPart1());
 
@@ -284,12 +289,28 @@ public class FriendRequestsActivity extends BaseActivity {
         getApp().getApiEndpoint().createRemoveFriendRequest(request_id, friend_id, language, platform).enqueue(new Callback<RemoveFriendResponse>() {
             @Override
             public void onResponse(Call<RemoveFriendResponse> call, Response<RemoveFriendResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Logger.L("RESPONSE " + response.body().getMessage());
 
 
                 if (response.body().isSuccess()) {
                     sendFriendRequestListRequest(mCurrentOption);
+                } else {
+                    if (pd != null) pd.dismiss();
+
+                    // The server's message tells why the request could not be cancelled.
+                    Alerter.create(m_activity)
+                            .setTitle(getString(R.string.s_warning))
+                            .setText(response.body().getMessage())
+                            .setIcon(R.drawable.status_warning)
+                            .setIconColorFilter(0)
+                            .setDuration(4000)
+                            .setBackgroundColorInt(App.getColor())
+                            .show();
                 }
             }
 
@@ -327,7 +348,8 @@ public class FriendRequestsActivity extends BaseActivity {
     private FriendRequestListAdapter1.Callback mCallback1 = new FriendRequestListAdapter1.Callback() {
         @Override
         public void onCanceled(FriendRequest friendRequest) {
-            // The dialog stays up until the reload after a successful cancel dismisses it.
+            // The dialog stays up until the reload after a successful cancel, or the refusal,
+            // dismisses it.
             pd.show();
 
             sendRemoveFriendRequestRequest(friendRequest);

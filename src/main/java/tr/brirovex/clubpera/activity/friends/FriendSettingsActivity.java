@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -107,6 +108,10 @@ public class FriendSettingsActivity extends BaseActivity {
         getApp().getApiEndpoint().createGetFriendshipSettingsDataListRequest(user_id, language, platform).enqueue(new Callback<GetFriendshipSettingsDataListResponse>() {
             @Override
             public void onResponse(Call<GetFriendshipSettingsDataListResponse> call, Response<GetFriendshipSettingsDataListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Logger.L("PART1 " + response.body().getPart1());
 
@@ -151,6 +156,10 @@ public class FriendSettingsActivity extends BaseActivity {
         getApp().getApiEndpoint().createSendCloseSetttingRequest(user_id, setting_id, something).enqueue(new Callback<SendCloseSettingResponse>() {
             @Override
             public void onResponse(Call<SendCloseSettingResponse> call, Response<SendCloseSettingResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Logger.L("PART1 " + response.body().getPart1());
 

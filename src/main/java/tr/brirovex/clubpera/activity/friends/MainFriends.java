@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -230,6 +231,10 @@ public class MainFriends extends BaseActivity {
         call.enqueue(new Callback<GetFriendsDataListResponse>() {
             @Override
             public void onResponse(Call<GetFriendsDataListResponse> call, Response<GetFriendsDataListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The dialog is dismissed before the body is read, so it also closes when the body
                 // handling below fails.
                 if (pd != null) pd.dismiss();

@@ -202,6 +202,8 @@ public class NewChatActivity extends BaseActivity
             }
         });
 
+        // Empty until this friend's thread loads, so no other thread's messages show meanwhile.
+        mDataList = new ArrayList<>();
         myAdapter = new rvAdapter();
         rvSettings.setAdapter(myAdapter);
         rvSettings.setLayoutManager(new LinearLayoutManager(this));
@@ -214,18 +216,19 @@ public class NewChatActivity extends BaseActivity
     }
 
     /**
-     * Loads the whole thread and replaces mDataList. A null reply, the literal "fail" or any parse
-     * error yields "false" and a network warning.
+     * Loads the whole thread and replaces mDataList on the UI thread. A null reply, the literal
+     * "fail" or any parse error yields "false" and a network warning, and the shown list stays.
      */
     public static class Connection extends AsyncTask<String, Void, String>
     {
         private String[] part1;
+        private ArrayList<ChatMessage> list;
 
         @Override
         protected String doInBackground(String... params)
         {
             // A new list each run, so a reload never duplicates earlier messages.
-            mDataList = new ArrayList<>();
+            list = new ArrayList<>();
 
             String sUser = "" + BaseActivity.getPreferences().getUser().getId();
             String sFriend = "" + mFriend.getId();
@@ -294,7 +297,7 @@ public class NewChatActivity extends BaseActivity
                                 String part_4 = item.length > 3 ? item[3] : "";
 
                                 ChatMessage nF = new ChatMessage(part_1, part_2, part_3, part_4);
-                                mDataList.add(nF);
+                                list.add(nF);
                             }
 
                             return "true";
@@ -332,10 +335,11 @@ public class NewChatActivity extends BaseActivity
 
             if (r.contentEquals("true"))
             {
+                mDataList = list;
+                myAdapter.notifyDataSetChanged();
                 // Skipped on an empty list, where getItemCount()-1 would be -1.
                 if (mDataList.size() != 0)
                 {
-                    myAdapter.notifyDataSetChanged();
                     rvSettings.smoothScrollToPosition(rvSettings.getAdapter().getItemCount()-1);
                 }
             }
@@ -502,7 +506,7 @@ public class NewChatActivity extends BaseActivity
         @Override
         public int getItemCount()
         {
-            // Reads the static list, which Connection replaces on each load.
+            // Reads the static list, which Connection replaces on each successful load.
             return mDataList.size();
         }
 

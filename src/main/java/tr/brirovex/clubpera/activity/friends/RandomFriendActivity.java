@@ -30,6 +30,7 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -157,6 +158,10 @@ public class RandomFriendActivity extends BaseActivity {
         call.enqueue(new Callback<GetZoneListResponse>() {
             @Override
             public void onResponse(Call<GetZoneListResponse> call, Response<GetZoneListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The city list is set before the people request, so the city dialog is filled by
                 // the time results appear.
                 dialogCityList.setTextList(response.body().getCityList());
@@ -246,6 +251,10 @@ public class RandomFriendActivity extends BaseActivity {
         call.enqueue(new Callback<GetRandomPeopleListResponse>() {
             @Override
             public void onResponse(Call<GetRandomPeopleListResponse> call, Response<GetRandomPeopleListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // An empty part1 means no results. Both branches clear the list first, so after
                 // any response only the latest results are shown.
                 if (response.body().getPart1().contentEquals("")) {
@@ -316,6 +325,10 @@ public class RandomFriendActivity extends BaseActivity {
         call.enqueue(new Callback<SendFriendRequestResponse>() {
             @Override
             public void onResponse(Call<SendFriendRequestResponse> call, Response<SendFriendRequestResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Both branches show the server's part2 text. Only the title and icon change with
                 // isSuccess.
                 if (response.body().isSuccess()) {
