@@ -266,6 +266,8 @@ public class HobbyChatActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
+            // A copy with the same messages: the shown rows stay until the reload after the send.
+            mDataList = new ArrayList<>(mDataList);
             String _xml_data = "";
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
