@@ -72,7 +72,7 @@ public class AccountTest extends ScreenTest {
         failApi("account/login.php");
         type(login, R.id.etPassword, "secret1");
         click(login, R.id.bLogin);
-        waitUntil("network warning", () -> texts(login).contains(login.getString(R.string.network_error)));
+        waitUntil("network warning", () -> warned(login));
         assertNull(storedUser());
     }
 
@@ -120,7 +120,7 @@ public class AccountTest extends ScreenTest {
         Activity failed = launch(ForgotPasswordActivity.class);
         type(failed, R.id.editMail, "mehmet@example.com");
         click(failed, R.id.bSend);
-        waitUntil("network warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
+        waitUntil("network warning", () -> warned(failed));
     }
 
     @Test
@@ -291,10 +291,10 @@ public class AccountTest extends ScreenTest {
         failApi("general/get_sub_city_list.php");
         click(name, R.id.tvCity);
         pick(ShadowDialog.getLatestDialog(), "İzmir");
-        waitUntil("district warning", () -> texts(name).contains(name.getString(R.string.network_error)));
+        waitUntil("district warning", () -> warned(name));
         failApi("general/get_city_list.php");
         Activity failed = launch(NameActivity1.class);
-        waitUntil("city warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
+        waitUntil("city warning", () -> warned(failed));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

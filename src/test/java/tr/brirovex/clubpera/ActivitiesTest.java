@@ -120,10 +120,6 @@ public class ActivitiesTest extends ScreenTest {
         clickText(popup.getContentView(), choice);
     }
 
-    private static boolean warned(Activity activity) {
-        return texts(activity).contains(activity.getString(R.string.network_error));
-    }
-
     /** Closes the banner showing, as a tap on it does. */
     private static void closeWarning(Activity activity) {
         clickText(activity, activity.getString(R.string.network_error));

@@ -89,16 +89,16 @@ public class ChatTest extends ScreenTest {
         ClubServer.fail("backend.example/mobil/friendship_services/get_chat_messages.php", 500);
         type(mehmetThread, R.id.edit, "Olur");
         click(mehmetThread, R.id.laySendSms);
-        waitUntil("warning", () -> texts(mehmetThread).contains(mehmetThread.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(mehmetThread));
         assertEquals(1, ((RecyclerView) mehmetThread.findViewById(R.id.rvSettings)).getAdapter().getItemCount());
         assertTrue(texts(mehmetThread).contains("Cumartesi kahve?"));
         failApi("friends/get_chat_list.php");
         failApi("friends/get_new_chat_friend_list.php");
         ChatActivity noChats = launch(ChatActivity.class);
-        waitUntil("warning", () -> texts(noChats).contains(noChats.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(noChats));
         click(noChats, R.id.ibList);
         Activity noFriends = follow(noChats);
-        waitUntil("warning", () -> texts(noFriends).contains(noFriends.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(noFriends));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -191,7 +191,7 @@ public class ChatTest extends ScreenTest {
         ClubServer.fail("backend.example/APP/mobil/hobby_groups/send_chat_message.php", 500);
         type(chat, R.id.edit, "Saat kaçta?");
         click(chat, R.id.laySendSms);
-        waitUntil("network warning", () -> texts(chat).contains(chat.getString(R.string.network_error)));
+        waitUntil("network warning", () -> warned(chat));
         assertEquals(shown, messages.getAdapter().getItemCount());
 
         click(chat, R.id.layUserList);

@@ -121,7 +121,7 @@ public class PaymentTest extends ScreenTest {
 
         failApi("payment/get_payment.php");
         MainPayment failed = launch(MainPayment.class);
-        waitUntil("warning", () -> texts(failed).contains(failed.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(failed));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -143,7 +143,7 @@ public class PaymentTest extends ScreenTest {
         failApi("payment/send_order.php");
         ((CheckBox) info.findViewById(R.id.checkbox)).setChecked(true);
         click(info, R.id.bBuy);
-        waitUntil("warning", () -> texts(info).contains(info.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(info));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -104,6 +104,11 @@ public abstract class ScreenTest {
         return RunApp.texts(activity);
     }
 
+    /** Whether the screen shows the network warning. */
+    public static boolean warned(Activity activity) {
+        return texts(activity).contains(activity.getString(R.string.network_error));
+    }
+
     /** Stores the member the way the app does after logging in, from a login reply's user record. */
     public static void logIn(String record) {
         new PreferencesHelper(RuntimeEnvironment.getApplication()).saveUser(DataBinder.bindUserObject(Splitter.splitObject(record)));

@@ -314,7 +314,7 @@ public class SideMenuTest extends ScreenTest {
 
         failApi("general/send_help_note.php");
         click(note, R.id.bContinue);
-        waitUntil("network warning", () -> texts(note).contains(note.getString(R.string.network_error)));
+        waitUntil("network warning", () -> warned(note));
         assertEquals(1, store.table("help_notes").size());
     }
 
@@ -369,7 +369,7 @@ public class SideMenuTest extends ScreenTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         failApi("notifications/set_notification_setting.php");
         clickRow(rows, "Kampanyalar", R.id.ivStatus);
-        waitUntil("warning", () -> texts(screen).contains(screen.getString(R.string.network_error)));
+        waitUntil("warning", () -> warned(screen));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -390,7 +390,7 @@ public class SideMenuTest extends ScreenTest {
         for (Activity screen : new Activity[]{launch(ProfileSettingsActivity.class), launch(PracticalSolutionsActivity.class),
                 launch(RulesActivity.class, rules), launch(AgreementActivity.class), launch(NotificationSettingActivity.class),
                 feedback, launch(AccountInformationActivity.class), change}) {
-            waitUntil(screen.getClass().getSimpleName(), () -> texts(screen).contains(screen.getString(R.string.network_error)));
+            waitUntil(screen.getClass().getSimpleName(), () -> warned(screen));
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
@@ -464,7 +464,7 @@ public class SideMenuTest extends ScreenTest {
 
         failApi("account/set_user_qr_code.php");
         screen.pause().resume();
-        waitUntil("network warning", () -> texts(qr).contains(qr.getString(R.string.network_error)));
+        waitUntil("network warning", () -> warned(qr));
     }
 
     @Test

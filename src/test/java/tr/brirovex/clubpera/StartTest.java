@@ -82,7 +82,7 @@ public class StartTest extends ScreenTest {
         failApi("general/init_screen.php");
         failApi("general/get_intro_screen_items.php");
         for (Activity screen : new Activity[]{launch(PassActivity.class), launch(WelcomeActivity.class)}) {
-            waitUntil("warning on an error status", () -> texts(screen).contains(screen.getString(R.string.network_error)));
+            waitUntil("warning on an error status", () -> warned(screen));
         }
 
         ClubServer.stop();
