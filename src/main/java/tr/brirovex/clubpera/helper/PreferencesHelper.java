@@ -82,7 +82,7 @@ public class PreferencesHelper {
 
 
 
-    public UserOther getUser1() {
+    public UserOther getUserOther() {
         String userOtherStr = getSharedPreferenceString(USEROTHER,"");
         return mGson.fromJson(userOtherStr,UserOther.class);
     }

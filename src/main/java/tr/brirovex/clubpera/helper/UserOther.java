@@ -1,7 +1,7 @@
 package tr.brirovex.clubpera.helper;
 
 /**
- * What PreferencesHelper.getUser1 reads back from its JSON. Nothing reads a field of it.
+ * What PreferencesHelper.getUserOther reads back from its JSON. Nothing reads a field of it.
  */
 public class UserOther {
 }
