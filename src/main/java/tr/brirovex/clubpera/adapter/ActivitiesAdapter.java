@@ -217,7 +217,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
             @Override
             public void onClick(View v) {
                 if (mCallback != null) {
-                    mCallback.onMenuSelect1(data.getVideo_data());
+                    mCallback.onVideoSelect(data.getVideo_data());
                 }
             }
         });
@@ -243,12 +243,12 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
     }
 
     /**
-     * onMenuSelect1 receives video data despite its parameter name. onMenuSelectChat receives the
-     * request id and title.
+     * onVideoSelect receives the row's video data. onMenuSelectChat receives the request id and
+     * title.
      */
     public interface Callback {
         void onMenuSelect(String id);
-        void onMenuSelect1(String id);
+        void onVideoSelect(String videoData);
         void onMenuSelectChat(String id,String sTitle);
 
     }

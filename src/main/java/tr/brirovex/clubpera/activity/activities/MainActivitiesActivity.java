@@ -164,7 +164,7 @@ public class MainActivitiesActivity extends BaseActivity {
          * The adapter hands over the row's video data, the same markup the detail screen plays.
          */
         @Override
-        public void onMenuSelect1(String id) {
+        public void onVideoSelect(String id) {
             showVideo(id);
         }
 
