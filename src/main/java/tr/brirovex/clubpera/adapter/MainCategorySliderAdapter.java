@@ -33,7 +33,7 @@ public class MainCategorySliderAdapter extends PagerAdapter{
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     private List<MainScreen> mItems;
-    private Callback mCallback1;
+    private Callback mCallback;
 
     public MainCategorySliderAdapter(Context context, List<MainScreen> list) {
         mContext = context;
@@ -88,8 +88,8 @@ public class MainCategorySliderAdapter extends PagerAdapter{
         duyuru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCallback1 != null) {
-                    mCallback1.onStartDuyuru(item.getId(),item.getTitle(), item.getType(), item.getTypeNumber());
+                if (mCallback != null) {
+                    mCallback.onStartDuyuru(item.getId(),item.getTitle(), item.getType(), item.getTypeNumber());
                 }
             }
         });
@@ -105,7 +105,7 @@ public class MainCategorySliderAdapter extends PagerAdapter{
     }
 
     public void setCallback(Callback callback) {
-        this.mCallback1 = callback;
+        this.mCallback = callback;
     }
 
     /**
