@@ -212,7 +212,7 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
          * Receives the tapped day's activity id, open type and selected date string, in that
          * order.
          */
-        void onMenuSelect(String menuName, String openType, String dayNumber);
+        void onMenuSelect(String activityId, String openType, String selectedDate);
     }
 
 
