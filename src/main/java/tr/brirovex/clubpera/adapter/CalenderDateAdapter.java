@@ -104,7 +104,7 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
         else
             holder.tvName.setTextColor(holder.textColors);
 
-        String todayDate=item.getDaySelectedDate();
+        String selectedDate=item.getDaySelectedDate();
 
         // current year, month and day
         Calendar calendar = Calendar.getInstance();
@@ -117,7 +117,7 @@ public class CalenderDateAdapter extends RecyclerView.Adapter<CalenderDateAdapte
         // highlighted.
         String currentDate=Integer.toString(year)+"-"+Integer.toString(month+1)+"-"+Integer.toString(day);
 
-        if (todayDate.contentEquals(currentDate))
+        if (selectedDate.contentEquals(currentDate))
             holder.tvName.setBackgroundResource(R.drawable.button_back_white);
         else
             holder.tvName.setBackgroundResource(0);
