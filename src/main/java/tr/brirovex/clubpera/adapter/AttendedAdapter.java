@@ -87,7 +87,7 @@ public class AttendedAdapter extends RecyclerView.Adapter<AttendedAdapter.Settin
 
     public interface Callback {
         void onMenuSelect(
-                String position
+                String id
         );
 
 

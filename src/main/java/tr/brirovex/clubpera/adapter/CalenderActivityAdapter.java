@@ -96,7 +96,7 @@ public class CalenderActivityAdapter extends RecyclerView.Adapter<CalenderActivi
          * The value passed is the activity's getId, not its adapter position.
          */
         void onMenuSelect(
-                String position
+                String id
         );
 
 
