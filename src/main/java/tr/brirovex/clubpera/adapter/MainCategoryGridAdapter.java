@@ -159,6 +159,6 @@ public class MainCategoryGridAdapter extends RecyclerView.Adapter<MainCategoryGr
         /**
          * Arguments arrive as (prepare sequence, category id, title), in that order.
          */
-        void onMenuSelect(String order, String pos, String name);
+        void onMenuSelect(String order, String categoryId, String name);
     }
 }
