@@ -43,9 +43,7 @@ public class GaleriAdapter extends RecyclerView.Adapter<GaleriAdapter.ProductHol
     public GaleriAdapter(Context context, List<Galeri> list) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
-        // This literal 3 must match GRID_COLUMN_COUNT, which sizes the decoration added on attach.
-        // Change both together.
-        mLayoutManager = new GridLayoutManager(context, 3);
+        mLayoutManager = new GridLayoutManager(context, GRID_COLUMN_COUNT);
 
         mScaleAnimation = new ScaleAnimation(0, 0, 0, 0, ScaleAnimation.RELATIVE_TO_SELF, 0.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.0f);
         mScaleAnimation.setDuration(500);
