@@ -52,7 +52,7 @@ public class ActivityListSliderAdapter extends PagerAdapter {
         // Inflated without attaching; the view is added to the container explicitly below.
         View view = mLayoutInflater.inflate(R.layout.slide_welcome_screen_item, container, false);
         ActivityImageData item = mItems.get(position);
-        ImageView ivImageResID = (ImageView) view.findViewById(R.id.imageView);
+        ImageView ivImage = (ImageView) view.findViewById(R.id.imageView);
 
         RequestOptions requestOptions = new RequestOptions();
         // Corners are rounded with a 10-pixel radius, centerInside keeps the whole image visible,
@@ -61,7 +61,7 @@ public class ActivityListSliderAdapter extends PagerAdapter {
         Glide.with(mContext)
                 .load(item.getImage()).centerInside().apply(requestOptions)
                 .placeholder(R.drawable.app_logo)
-                .into(ivImageResID);
+                .into(ivImage);
 
         container.addView(view, 0);
 
