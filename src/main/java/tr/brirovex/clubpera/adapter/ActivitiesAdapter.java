@@ -138,8 +138,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
         for (int i=0; i<sImage.length; i++) {
 
 
-            ActivityImageData listItemTemp = new ActivityImageData(sImage[i]);
-            mImageDataList.add(listItemTemp);
+            mImageDataList.add(new ActivityImageData(sImage[i]));
         }
         holder.layChat.setOnClickListener(new View.OnClickListener() {
             @Override
