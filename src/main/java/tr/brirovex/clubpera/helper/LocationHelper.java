@@ -108,7 +108,7 @@ public class LocationHelper implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         if (mCallback != null) {
             mCallback.onError();
         }
