@@ -55,9 +55,7 @@ public class AdviceFriends {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -65,9 +63,7 @@ public class AdviceFriends {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
         }

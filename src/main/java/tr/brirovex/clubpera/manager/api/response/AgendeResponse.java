@@ -71,9 +71,7 @@ public class AgendeResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -81,9 +79,7 @@ public class AgendeResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
         }

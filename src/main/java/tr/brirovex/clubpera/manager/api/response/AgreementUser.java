@@ -42,9 +42,7 @@ public class AgreementUser {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -54,9 +54,7 @@ public class AgrementResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -70,9 +70,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -80,9 +78,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
             public String getPart3() {
@@ -90,9 +86,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part3);
-
-                return s;
+                return Base64.decode(part3);
             }
 
         }

@@ -53,9 +53,7 @@ public class AttendedResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -39,8 +39,7 @@ public class GetActivityContact {
                 if (TextUtils.isEmpty(part1)) {
                     return "";
                 }
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
         }
     }

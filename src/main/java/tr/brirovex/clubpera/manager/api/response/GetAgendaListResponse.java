@@ -69,9 +69,7 @@ public class GetAgendaListResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -79,9 +77,7 @@ public class GetAgendaListResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
 

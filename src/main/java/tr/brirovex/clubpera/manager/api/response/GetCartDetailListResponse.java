@@ -47,9 +47,7 @@ public class GetCartDetailListResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
         }

@@ -52,8 +52,7 @@ public class GetCity {
                 if (TextUtils.isEmpty(part1)){
                     return "";
                 }
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart4() {
@@ -61,8 +60,7 @@ public class GetCity {
                     return "";
                 }
 
-                String s = Base64.decode(part4);
-                return s;
+                return Base64.decode(part4);
             }
         }
     }

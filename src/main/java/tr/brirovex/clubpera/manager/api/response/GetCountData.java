@@ -62,8 +62,7 @@ public class GetCountData {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -71,8 +70,7 @@ public class GetCountData {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-                return s;
+                return Base64.decode(part2);
             }
 
             public String getPart3() {
@@ -80,8 +78,7 @@ public class GetCountData {
                     return "";
                 }
 
-                String s = Base64.decode(part3);
-                return s;
+                return Base64.decode(part3);
             }
 
             public String getPart4() {
@@ -89,8 +86,7 @@ public class GetCountData {
                     return "";
                 }
 
-                String s = Base64.decode(part4);
-                return s;
+                return Base64.decode(part4);
             }
         }
     }

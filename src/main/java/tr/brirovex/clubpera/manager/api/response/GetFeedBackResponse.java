@@ -76,9 +76,7 @@ public class GetFeedBackResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -86,9 +84,7 @@ public class GetFeedBackResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
             public String getPart3() {
@@ -96,9 +92,7 @@ public class GetFeedBackResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part3);
-
-                return s;
+                return Base64.decode(part3);
             }
 
             public String getPart4() {
@@ -106,9 +100,7 @@ public class GetFeedBackResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part4);
-
-                return s;
+                return Base64.decode(part4);
             }
 
             public String getPart5() {
@@ -116,9 +108,7 @@ public class GetFeedBackResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part5);
-
-                return s;
+                return Base64.decode(part5);
             }
 
         }

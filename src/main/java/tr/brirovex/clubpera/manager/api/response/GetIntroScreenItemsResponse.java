@@ -55,9 +55,7 @@ public class GetIntroScreenItemsResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -54,9 +54,7 @@ public class GetNotificationSettingsDataListResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -46,8 +46,7 @@ public class GetPaymentResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -55,8 +54,7 @@ public class GetPaymentResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-                return s;
+                return Base64.decode(part2);
             }
         }
     }

@@ -54,9 +54,7 @@ public class GetRulesResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part3);
-
-                return s;
+                return Base64.decode(part3);
             }
 
             public String getPart1() {
@@ -64,9 +62,7 @@ public class GetRulesResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -74,9 +70,7 @@ public class GetRulesResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
         }

@@ -35,8 +35,7 @@ public class GetSubCity {
                 if (TextUtils.isEmpty(part1)){
                     return "";
                 }
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
         }
     }
