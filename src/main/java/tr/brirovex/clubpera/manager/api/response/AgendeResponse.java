@@ -33,17 +33,13 @@ public class AgendeResponse {
     //takvim gün bilgisi
     public List<CalenderDate> getCalenderDataList() {
         // Decodes and splits part1 again on every call; nothing is cached.
-        List<CalenderDate> list = DataBinder.bindCalenderDateDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindCalenderDateDataList(Splitter.split(getPart1()));
     }
 
     //takvim etkinlik bilgisi
     public List<CalenderAttendActivityDate> getCalenderActivityList() {
         // Same as the day list but over part2; an empty part2 is split as "".
-        List<CalenderAttendActivityDate> list = DataBinder.bindCalenderActivityDataList(Splitter.split(getPart2()));
-
-        return list;
+        return DataBinder.bindCalenderActivityDataList(Splitter.split(getPart2()));
     }
 
 

@@ -28,9 +28,7 @@ public class AgrementResponse {
     //sozlesme listeleme
     public List<AgreementData> getSettingsDataList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
-        List<AgreementData> list = DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

@@ -37,9 +37,7 @@ public class AttendActivityResponce {
     public List<AttendActivityData> getAttendUserDataList() {
         // Only part1 is bound into the list; part2 and part3 are returned as plain decoded
         // strings.
-        List<AttendActivityData> attendActivityDataList = DataBinder.bindAttendUserDataList(Splitter.split(getPart1()));
-
-        return attendActivityDataList;
+        return DataBinder.bindAttendUserDataList(Splitter.split(getPart1()));
     }
 
 

@@ -27,9 +27,7 @@ public class AttendedResponse {
 
     public List<AttendedList> getFriendshipSettingsList() {
         // The list comes from part1 alone and is decoded and split again on every call.
-        List<AttendedList> list = DataBinder.bindAttendedList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindAttendedList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

@@ -29,21 +29,16 @@ public class GetAgendaListResponse {
 
     public List<Content1> getContent1() {
         // Decodes and splits part1 on every call.
-        List<Content1> list = DataBinder.bindContent1List(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindContent1List(Splitter.split(getPart1()));
     }
 
     public List<CalenderDate> getContent2() {
-        List<CalenderDate> list = DataBinder.bindContent2List(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindContent2List(Splitter.split(getPart1()));
     }
 
     public List<MeetingType> getMeetingTypes() {
         // Meeting types come from part2; a missing part2 is split as "".
-        List<MeetingType> date = DataBinder.bindMeetingTypeList(Splitter.split(getPart2()));
-        return date;
+        return DataBinder.bindMeetingTypeList(Splitter.split(getPart2()));
     }
 
     @Root(name = "rows", strict = false)

@@ -26,9 +26,7 @@ public class GetCity {
 
     public List<CityData> getCityDataList() {
         // Only part1 feeds the city list; part4 is read separately.
-        List<CityData> list = DataBinder.bindCityDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindCityDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows" , strict = false)

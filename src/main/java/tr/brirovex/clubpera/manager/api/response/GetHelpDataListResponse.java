@@ -29,9 +29,7 @@ public class GetHelpDataListResponse {
     //pratik cozumler
     public List<PracticalSolutionsData> getSettingsDataList() {
         // Decodes and splits part1 on every call; the result depends only on part1.
-        List<PracticalSolutionsData> list = DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

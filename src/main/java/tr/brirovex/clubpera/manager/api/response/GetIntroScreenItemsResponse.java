@@ -29,9 +29,7 @@ public class GetIntroScreenItemsResponse {
     //tanıtım ekranı ögeleri
     public List<IntroScreen> getIntroScreenItemList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
-        List<IntroScreen> list = DataBinder.bindIntroScreenItemList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindIntroScreenItemList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

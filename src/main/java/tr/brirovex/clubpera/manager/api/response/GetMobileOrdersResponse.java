@@ -28,9 +28,7 @@ public class GetMobileOrdersResponse {
     //sipariş listesi
     public List<Order> getOrderList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
-        List<Order> list = DataBinder.bindOrderList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindOrderList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

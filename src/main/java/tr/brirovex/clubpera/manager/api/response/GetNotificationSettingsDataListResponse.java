@@ -28,9 +28,7 @@ public class GetNotificationSettingsDataListResponse {
     //bildirim ayarları ögeleri
     public List<NotificationSettingData> getSettingsDataList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
-        List<NotificationSettingData> list = DataBinder.bindNotificationSettingsDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindNotificationSettingsDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)
