@@ -126,7 +126,7 @@ public class ProfileAttendActivity extends BaseActivity {
                         if(response.body().getPart1()!=null) {
                             mFriendshipSettingsList.clear();
                             mFriendshipSettingsList.addAll(
-                                    response.body().getFriendshipSettingsList());
+                                    response.body().getAttendedList());
                             mFriendshipSettingsListAdapter.notifyDataSetChanged();
                         }
                     }

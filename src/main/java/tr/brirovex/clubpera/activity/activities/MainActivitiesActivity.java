@@ -129,7 +129,7 @@ public class MainActivitiesActivity extends BaseActivity {
                         if (pd != null) pd.dismiss();
 
                         mSettingsDataList.clear();
-                        mSettingsDataList.addAll(response.body().getSettingsDataList());
+                        mSettingsDataList.addAll(response.body().getActivitiesDataList());
                         mSettingListAdapter.notifyDataSetChanged();
 
                         tvEmpty.setVisibility(mSettingsDataList.size() > 0 ? View.GONE : View.VISIBLE);

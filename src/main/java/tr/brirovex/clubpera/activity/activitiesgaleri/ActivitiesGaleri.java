@@ -194,7 +194,7 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
                 // Clearing first makes a repeated load replace the rows instead of appending to
                 // them.
                 mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mSettingsDataList.addAll(response.body().getActivitiesGaleriDataList());
 
                 mSettingListAdapter.notifyDataSetChanged();
 

@@ -150,7 +150,7 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
                 // Refilling in place keeps the grid adapter and any pager built later reading the
                 // same list.
                 mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mSettingsDataList.addAll(response.body().getGaleriList());
 
                 mSettingListAdapter.notifyDataSetChanged();
                 mSettingListAdapter.notifyDataSetChanged();

@@ -130,7 +130,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 // Each response replaces the whole list; pd is dismissed only after the adapter
                 // has been notified.
                 mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mSettingsDataList.addAll(response.body().getAgreementDataList());
                 mSettingListAdapter.notifyDataSetChanged();
                 if (pd != null) {
                     pd.dismiss();

@@ -109,7 +109,7 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
                 // Clearing before addAll makes a response replace the rows instead of appending to
                 // them.
                 mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mSettingsDataList.addAll(response.body().getPracticalSolutionsDataList());
                 mSettingListAdapter.notifyDataSetChanged();
                 if (pd != null) {
                     pd.dismiss();

@@ -301,7 +301,7 @@ public class DataBinder {
     /**
      * Uses only column 0 of each row. Extra columns are ignored, and an empty row throws.
      */
-    public static List<Galeri> bindGaleriSettingsDataList(ArrayList<ArrayList<String>> dtable) {
+    public static List<Galeri> bindGaleriList(ArrayList<ArrayList<String>> dtable) {
         List<Galeri> mSettingList = new ArrayList<>();
         for (List<String> row : dtable) {
             Galeri msetting = new Galeri();

@@ -26,7 +26,7 @@ public class AgrementResponse {
     }
 
     //sozlesme listeleme
-    public List<AgreementData> getSettingsDataList() {
+    public List<AgreementData> getAgreementDataList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
         return DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
     }

@@ -25,7 +25,7 @@ public class AttendedResponse {
         return rows.row.getPart1();
     }
 
-    public List<AttendedList> getFriendshipSettingsList() {
+    public List<AttendedList> getAttendedList() {
         // The list comes from part1 alone and is decoded and split again on every call.
         return DataBinder.bindAttendedList(Splitter.split(getPart1()));
     }

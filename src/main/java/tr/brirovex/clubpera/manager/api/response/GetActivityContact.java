@@ -20,7 +20,7 @@ public class GetActivityContact {
     /**
      * Returns the decoded part1 unchanged.
      */
-    public String getHTMLCartDetailList() {
+    public String getHtmlContent() {
         return getPart1();
     }
 

@@ -27,7 +27,7 @@ public class GetHelpDataListResponse {
 
 
     //pratik cozumler
-    public List<PracticalSolutionsData> getSettingsDataList() {
+    public List<PracticalSolutionsData> getPracticalSolutionsDataList() {
         // Decodes and splits part1 on every call; the result depends only on part1.
         return DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
     }

@@ -26,7 +26,7 @@ public class ActivitiesGaleriResponse {
      * The decoded part1 goes to Splitter.split and the pieces go to DataBinder. An empty part1
      * reaches Splitter as "".
      */
-    public List<ActivitiesGaleriData> getSettingsDataList(){
+    public List<ActivitiesGaleriData> getActivitiesGaleriDataList(){
         return DataBinder.bindActivitiesGaleriDataList(Splitter.split(getPart1()));
     }
 

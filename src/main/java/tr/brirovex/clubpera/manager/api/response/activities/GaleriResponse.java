@@ -26,8 +26,8 @@ public class GaleriResponse {
      * The decoded part1 is split by Splitter and bound to Galeri items by DataBinder. Nothing here
      * checks for success first.
      */
-    public List<Galeri> getSettingsDataList() {
-        return DataBinder.bindGaleriSettingsDataList(Splitter.split(getPart1()));
+    public List<Galeri> getGaleriList() {
+        return DataBinder.bindGaleriList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)

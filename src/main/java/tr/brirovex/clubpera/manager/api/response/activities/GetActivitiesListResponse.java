@@ -26,7 +26,7 @@ public class GetActivitiesListResponse {
      * Each call splits and binds the decoded part1 again. Splitter.split gets "" when part1 has no
      * text.
      */
-    public List<ActivitiesData> getSettingsDataList(){
+    public List<ActivitiesData> getActivitiesDataList(){
         return DataBinder.bindActivitiesDataList(Splitter.split(getPart1()));
     }
 
