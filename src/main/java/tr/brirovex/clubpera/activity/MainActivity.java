@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 // part5 holds the announcements for both sliders; when it is empty the sliders
                 // give way to the "no announcements" text.
-                if (TextUtils.isEmpty(body.getCategoryInfo1())) {
+                if (TextUtils.isEmpty(body.getSliderInfo())) {
                     layTrue.setVisibility(View.GONE);
                     layFalse.setVisibility(View.VISIBLE);
                     txtTitle.setText(getString(R.string.main_no_announcement_title));

@@ -180,7 +180,7 @@ public class InitScrResponse {
     /**
      * Returns decoded part5 as it is, the same text both slider lists are built from.
      */
-    public String getCategoryInfo1() {
+    public String getSliderInfo() {
         return this.getPart5();
     }
 
@@ -298,7 +298,7 @@ public class InitScrResponse {
             }
 
             /**
-             * Part5 is read by both slider lists and by getCategoryInfo1.
+             * Part5 is read by both slider lists and by getSliderInfo.
              */
             public String getPart5() {
                 if (TextUtils.isEmpty(part5)) {
