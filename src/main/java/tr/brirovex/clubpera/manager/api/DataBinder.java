@@ -55,12 +55,12 @@ public class DataBinder {
     public static List<Friend> bindSearchFriendList(ArrayList<ArrayList<String>> dtable) {
         List<Friend> mFriends = new ArrayList<>();
         for (List<String> row : dtable) {
-            Friend mchat = new Friend();
-            mchat.setUserId(Integer.parseInt(row.get(0)));
-            mchat.setUsername(row.get(1));
-            mchat.setCity(row.get(2));
-            mchat.setPhoto(row.get(3));
-            mFriends.add(mchat);
+            Friend mFriend = new Friend();
+            mFriend.setUserId(Integer.parseInt(row.get(0)));
+            mFriend.setUsername(row.get(1));
+            mFriend.setCity(row.get(2));
+            mFriend.setPhoto(row.get(3));
+            mFriends.add(mFriend);
         }
         return mFriends;
     }
@@ -163,28 +163,28 @@ public class DataBinder {
         List<Friend> mFriends = new ArrayList<>();
         for (List<String> row : dtable) {
             if (dtable != null) {
-                Friend mchat = new Friend();
-                mchat.setUserId(Integer.parseInt(row.get(0)));
-                mchat.setUsername(row.get(1));
-                mchat.setFriendDetails(row.get(2));
-                mchat.setPhoto(row.get(3));
+                Friend mFriend = new Friend();
+                mFriend.setUserId(Integer.parseInt(row.get(0)));
+                mFriend.setUsername(row.get(1));
+                mFriend.setFriendDetails(row.get(2));
+                mFriend.setPhoto(row.get(3));
                 // An empty badge becomes 0 instead of reaching Integer.parseInt, which would throw
                 // NumberFormatException on "". Columns 5, 6, 7, 8 and 11 get no such guard and
                 // must hold integers.
                 if (row.get(4).contentEquals("")) {
-                    mchat.setBadgeCount(0);
+                    mFriend.setBadgeCount(0);
                 } else {
-                    mchat.setBadgeCount(Integer.parseInt(row.get(4)));
+                    mFriend.setBadgeCount(Integer.parseInt(row.get(4)));
                 }
-                mchat.setBlockedMe(Integer.parseInt(row.get(5)));
-                mchat.setBlocked(Integer.parseInt(row.get(6)));
-                mchat.setProfileStatus(Integer.parseInt(row.get(7)));
-                mchat.setChatStatus(Integer.parseInt(row.get(8)));
-                mchat.setGender(row.get(9));
-                mchat.setCity(row.get(10));
-                mchat.setFollowers(Integer.parseInt(row.get(11)));
-                mchat.setCheckins(row.get(12));
-                mFriends.add(mchat);
+                mFriend.setBlockedMe(Integer.parseInt(row.get(5)));
+                mFriend.setBlocked(Integer.parseInt(row.get(6)));
+                mFriend.setProfileStatus(Integer.parseInt(row.get(7)));
+                mFriend.setChatStatus(Integer.parseInt(row.get(8)));
+                mFriend.setGender(row.get(9));
+                mFriend.setCity(row.get(10));
+                mFriend.setFollowers(Integer.parseInt(row.get(11)));
+                mFriend.setCheckins(row.get(12));
+                mFriends.add(mFriend);
             }
         }
         return mFriends;
@@ -213,10 +213,10 @@ public class DataBinder {
     public static List<CityData> bindCityDataList(ArrayList<ArrayList<String>> dtable) {
         List<CityData> mCityList = new ArrayList<>();
         for (List<String> row : dtable) {
-            CityData msetting = new CityData();
-            msetting.setId(row.get(0));
-            msetting.setName(row.get(1));
-            mCityList.add(msetting);
+            CityData mCity = new CityData();
+            mCity.setId(row.get(0));
+            mCity.setName(row.get(1));
+            mCityList.add(mCity);
         }
         return mCityList;
     }
@@ -224,15 +224,15 @@ public class DataBinder {
     public static List<HobbyData> bindHobbyDataList(ArrayList<ArrayList<String>> dtable) {
         List<HobbyData> mHobbyList = new ArrayList<>();
         for (List<String> row : dtable) {
-            HobbyData msetting = new HobbyData();
-            msetting.setHobby_id(row.get(0));
-            msetting.setHobby_name(row.get(1));
-            msetting.setHobby_status(row.get(2));
-            msetting.setRows(row.get(3));
+            HobbyData mHobby = new HobbyData();
+            mHobby.setHobby_id(row.get(0));
+            mHobby.setHobby_name(row.get(1));
+            mHobby.setHobby_status(row.get(2));
+            mHobby.setRows(row.get(3));
             // Index 4 is never read, yet the row still needs at least 6 columns because the
             // description comes from index 5.
-            msetting.setHobby_description(row.get(5));
-            mHobbyList.add(msetting);
+            mHobby.setHobby_description(row.get(5));
+            mHobbyList.add(mHobby);
         }
         return mHobbyList;
     }
@@ -263,24 +263,24 @@ public class DataBinder {
     public static List<CalenderDate> bindCalenderDateDataList(ArrayList<ArrayList<String>> dtable) {
         List<CalenderDate> mCalenderDateList = new ArrayList<>();
         for (List<String> row : dtable) {
-            CalenderDate msetting = new CalenderDate();
-            msetting.setDayNumber(row.get(0));
-            msetting.setDayCurrentDate(row.get(1));
-            msetting.setDayMeetingControl(row.get(2));
-            msetting.setDayDayOfWeek(row.get(3));
-            msetting.setDaySelectedDate(row.get(4));
+            CalenderDate mDay = new CalenderDate();
+            mDay.setDayNumber(row.get(0));
+            mDay.setDayCurrentDate(row.get(1));
+            mDay.setDayMeetingControl(row.get(2));
+            mDay.setDayDayOfWeek(row.get(3));
+            mDay.setDaySelectedDate(row.get(4));
 
             // An empty colour and "0" both become "0", so callers only need to test for "0". Any
             // other value is stored as sent.
             if (row.get(5).contentEquals("") || row.get(5).contentEquals("0")) {
-                msetting.setDayColor("0");
+                mDay.setDayColor("0");
             } else {
-                msetting.setDayColor(row.get(5));
+                mDay.setDayColor(row.get(5));
             }
 
-            msetting.setDayActivityId(row.get(6));
-            msetting.setOpen_type(row.get(6));
-            mCalenderDateList.add(msetting);
+            mDay.setDayActivityId(row.get(6));
+            mDay.setOpen_type(row.get(6));
+            mCalenderDateList.add(mDay);
         }
         return mCalenderDateList;
     }
@@ -288,12 +288,12 @@ public class DataBinder {
     public static List<CalenderAttendActivityDate> bindCalenderActivityDataList(ArrayList<ArrayList<String>> dtable) {
         List<CalenderAttendActivityDate> mCalenderDateList = new ArrayList<>();
         for (List<String> row : dtable) {
-            CalenderAttendActivityDate msetting = new CalenderAttendActivityDate();
-            msetting.setId(row.get(0));
-            msetting.setName(row.get(1));
-            msetting.setImage(row.get(2));
-            msetting.setDatecolor(row.get(3));
-            mCalenderDateList.add(msetting);
+            CalenderAttendActivityDate mActivityDate = new CalenderAttendActivityDate();
+            mActivityDate.setId(row.get(0));
+            mActivityDate.setName(row.get(1));
+            mActivityDate.setImage(row.get(2));
+            mActivityDate.setDatecolor(row.get(3));
+            mCalenderDateList.add(mActivityDate);
         }
         return mCalenderDateList;
     }
@@ -302,27 +302,27 @@ public class DataBinder {
      * Uses only column 0 of each row. Extra columns are ignored, and an empty row throws.
      */
     public static List<Galeri> bindGaleriList(ArrayList<ArrayList<String>> dtable) {
-        List<Galeri> mSettingList = new ArrayList<>();
+        List<Galeri> mGaleriList = new ArrayList<>();
         for (List<String> row : dtable) {
-            Galeri msetting = new Galeri();
-            msetting.setImage(row.get(0));
-            mSettingList.add(msetting);
+            Galeri mGaleri = new Galeri();
+            mGaleri.setImage(row.get(0));
+            mGaleriList.add(mGaleri);
         }
-        return mSettingList;
+        return mGaleriList;
     }
 
     public static List<AttendActivityData> bindAttendUserDataList(ArrayList<ArrayList<String>> dtable) {
-        List<AttendActivityData> mSettingList = new ArrayList<>();
+        List<AttendActivityData> mAttendUserList = new ArrayList<>();
         for (List<String> row : dtable) {
-            AttendActivityData msetting = new AttendActivityData();
-            msetting.setId(row.get(0));
-            msetting.setName(row.get(1));
-            msetting.setLastChatMessage(row.get(2));
-            msetting.setPhoto(row.get(3));
-            msetting.setCity(row.get(4));
-            mSettingList.add(msetting);
+            AttendActivityData mAttendUser = new AttendActivityData();
+            mAttendUser.setId(row.get(0));
+            mAttendUser.setName(row.get(1));
+            mAttendUser.setLastChatMessage(row.get(2));
+            mAttendUser.setPhoto(row.get(3));
+            mAttendUser.setCity(row.get(4));
+            mAttendUserList.add(mAttendUser);
         }
-        return mSettingList;
+        return mAttendUserList;
     }
 
     /**
@@ -427,112 +427,112 @@ public class DataBinder {
     }
 
     public static List<PracticalSolutionsData> bindPracticalDataList(ArrayList<ArrayList<String>> dtable) {
-        List<PracticalSolutionsData> mSettingList = new ArrayList<>();
+        List<PracticalSolutionsData> mSolutionList = new ArrayList<>();
         for (List<String> row : dtable) {
-            PracticalSolutionsData msetting = new PracticalSolutionsData();
-            msetting.setTitle(row.get(0));
-            msetting.setDetail(row.get(1));
-            mSettingList.add(msetting);
+            PracticalSolutionsData mSolution = new PracticalSolutionsData();
+            mSolution.setTitle(row.get(0));
+            mSolution.setDetail(row.get(1));
+            mSolutionList.add(mSolution);
         }
-        return mSettingList;
+        return mSolutionList;
     }
 
     public static List<AgreementData> bindAgrementDataList(ArrayList<ArrayList<String>> dtable) {
-        List<AgreementData> mSettingList = new ArrayList<>();
+        List<AgreementData> mAgreementList = new ArrayList<>();
         for (List<String> row : dtable) {
-            AgreementData msetting = new AgreementData();
-            msetting.setRequest_id(row.get(0));
-            msetting.setRequest_title(row.get(1));
-            msetting.setRequest_icon(row.get(2));
-            msetting.setRequest_detail(row.get(3));
-            mSettingList.add(msetting);
+            AgreementData mAgreement = new AgreementData();
+            mAgreement.setRequest_id(row.get(0));
+            mAgreement.setRequest_title(row.get(1));
+            mAgreement.setRequest_icon(row.get(2));
+            mAgreement.setRequest_detail(row.get(3));
+            mAgreementList.add(mAgreement);
         }
-        return mSettingList;
+        return mAgreementList;
     }
 
     public static User bindUserObject(ArrayList<String> dtable) {
-        User msetting = new User();
+        User mUser = new User();
 
         // A row of exactly 20 values carries the four social fields at indices 16 to 19. Any other
         // size, including more than 20, takes the else branch, reads only indices 0 to 15 and
         // ignores the rest. A list shorter than 16 throws IndexOutOfBoundsException.
         if (dtable.size() == 20) {
-            msetting.setId(dtable.get(0));
-            msetting.setName(dtable.get(1));
-            msetting.setSurname(dtable.get(2));
-            msetting.setEmail(dtable.get(3));
-            msetting.setPhoto(dtable.get(4));
-            msetting.setMobile(dtable.get(5));
-            msetting.setCity(dtable.get(6));
-            msetting.setCountry(dtable.get(7));
-            msetting.setGender(dtable.get(8));
-            msetting.setDateofbirth(dtable.get(9));
-            msetting.setMarried(dtable.get(10));
-            msetting.setEducation(dtable.get(11));
-            msetting.setSchool(dtable.get(12));
-            msetting.setInfo(dtable.get(13));
-            msetting.setSubCity(dtable.get(14));
-            msetting.setUserCode(dtable.get(15));
-            msetting.setFacebook(dtable.get(16));
-            msetting.setTwitter(dtable.get(17));
-            msetting.setLinked(dtable.get(18));
-            msetting.setInstagram(dtable.get(19));
+            mUser.setId(dtable.get(0));
+            mUser.setName(dtable.get(1));
+            mUser.setSurname(dtable.get(2));
+            mUser.setEmail(dtable.get(3));
+            mUser.setPhoto(dtable.get(4));
+            mUser.setMobile(dtable.get(5));
+            mUser.setCity(dtable.get(6));
+            mUser.setCountry(dtable.get(7));
+            mUser.setGender(dtable.get(8));
+            mUser.setDateofbirth(dtable.get(9));
+            mUser.setMarried(dtable.get(10));
+            mUser.setEducation(dtable.get(11));
+            mUser.setSchool(dtable.get(12));
+            mUser.setInfo(dtable.get(13));
+            mUser.setSubCity(dtable.get(14));
+            mUser.setUserCode(dtable.get(15));
+            mUser.setFacebook(dtable.get(16));
+            mUser.setTwitter(dtable.get(17));
+            mUser.setLinked(dtable.get(18));
+            mUser.setInstagram(dtable.get(19));
         } else {
-            msetting.setId(dtable.get(0));
-            msetting.setName(dtable.get(1));
-            msetting.setSurname(dtable.get(2));
-            msetting.setEmail(dtable.get(3));
-            msetting.setPhoto(dtable.get(4));
-            msetting.setMobile(dtable.get(5));
-            msetting.setCity(dtable.get(6));
-            msetting.setCountry(dtable.get(7));
-            msetting.setGender(dtable.get(8));
-            msetting.setDateofbirth(dtable.get(9));
-            msetting.setMarried(dtable.get(10));
-            msetting.setEducation(dtable.get(11));
-            msetting.setSchool(dtable.get(12));
-            msetting.setInfo(dtable.get(13));
-            msetting.setSubCity(dtable.get(14));
-            msetting.setUserCode(dtable.get(15));
+            mUser.setId(dtable.get(0));
+            mUser.setName(dtable.get(1));
+            mUser.setSurname(dtable.get(2));
+            mUser.setEmail(dtable.get(3));
+            mUser.setPhoto(dtable.get(4));
+            mUser.setMobile(dtable.get(5));
+            mUser.setCity(dtable.get(6));
+            mUser.setCountry(dtable.get(7));
+            mUser.setGender(dtable.get(8));
+            mUser.setDateofbirth(dtable.get(9));
+            mUser.setMarried(dtable.get(10));
+            mUser.setEducation(dtable.get(11));
+            mUser.setSchool(dtable.get(12));
+            mUser.setInfo(dtable.get(13));
+            mUser.setSubCity(dtable.get(14));
+            mUser.setUserCode(dtable.get(15));
             // Each of the four placeholders pairs its own number, 1000 to 1003, with the same text
             // after a "[--]" separator. Anything reading these fields gets that combined string,
             // not an empty value.
-            msetting.setFacebook("1000[--]Bilgi Bulunamadı");
-            msetting.setTwitter("1001[--]Bilgi Bulunamadı");
-            msetting.setLinked("1002[--]Bilgi Bulunamadı");
-            msetting.setInstagram("1003[--]Bilgi Bulunamadı");
+            mUser.setFacebook("1000[--]Bilgi Bulunamadı");
+            mUser.setTwitter("1001[--]Bilgi Bulunamadı");
+            mUser.setLinked("1002[--]Bilgi Bulunamadı");
+            mUser.setInstagram("1003[--]Bilgi Bulunamadı");
         }
-        return msetting;
+        return mUser;
     }
 
     public static List<Notification> bindNotificationList(ArrayList<ArrayList<String>> dtable) {
         List<Notification> mNotificationList = new ArrayList<>();
         for (List<String> row : dtable) {
-            Notification msetting = new Notification();
-            msetting.setNotification_id(row.get(0));
-            msetting.setNotification_title(row.get(1));
-            msetting.setNotification_text(row.get(2));
-            msetting.setNotification_date(row.get(3));
-            msetting.setNotification_status(row.get(4));
-            msetting.setNotification_type(row.get(5));
-            msetting.setActivity_id(row.get(6));
-            mNotificationList.add(msetting);
+            Notification mNotification = new Notification();
+            mNotification.setNotification_id(row.get(0));
+            mNotification.setNotification_title(row.get(1));
+            mNotification.setNotification_text(row.get(2));
+            mNotification.setNotification_date(row.get(3));
+            mNotification.setNotification_status(row.get(4));
+            mNotification.setNotification_type(row.get(5));
+            mNotification.setActivity_id(row.get(6));
+            mNotificationList.add(mNotification);
         }
         return mNotificationList;
     }
 
     public static List<InitCourier> bindInitCourierDataList(ArrayList<ArrayList<String>> dtable) {
-        List<InitCourier> mSettingList = new ArrayList<>();
+        List<InitCourier> mCourierList = new ArrayList<>();
         for (List<String> row : dtable) {
-            InitCourier msetting = new InitCourier();
-            msetting.setId(row.get(0));
-            msetting.setTitle(row.get(1));
-            msetting.setImage(row.get(2));
-            msetting.setPrepareSegue(row.get(3));
-            msetting.setBadgeValue(row.get(4));
-            mSettingList.add(msetting);
+            InitCourier mCourier = new InitCourier();
+            mCourier.setId(row.get(0));
+            mCourier.setTitle(row.get(1));
+            mCourier.setImage(row.get(2));
+            mCourier.setPrepareSegue(row.get(3));
+            mCourier.setBadgeValue(row.get(4));
+            mCourierList.add(mCourier);
         }
-        return mSettingList;
+        return mCourierList;
     }
 
     /**
@@ -541,27 +541,27 @@ public class DataBinder {
      * unset.
      */
     public static User bindCourierUserObject(ArrayList<String> dtable) {
-        User msetting = new User();
-        msetting.setId(dtable.get(0));
-        msetting.setName(dtable.get(1));
-        msetting.setEmail(dtable.get(2));
-        msetting.setMobile(dtable.get(3));
-        msetting.setCity(dtable.get(4));
-        msetting.setPhoto(dtable.get(5));
-        return msetting;
+        User mUser = new User();
+        mUser.setId(dtable.get(0));
+        mUser.setName(dtable.get(1));
+        mUser.setEmail(dtable.get(2));
+        mUser.setMobile(dtable.get(3));
+        mUser.setCity(dtable.get(4));
+        mUser.setPhoto(dtable.get(5));
+        return mUser;
     }
 
     public static List<IntroScreen> bindIntroScreenItemList(ArrayList<ArrayList<String>> dtable) {
-        List<IntroScreen> mSettingList = new ArrayList<>();
+        List<IntroScreen> mIntroItemList = new ArrayList<>();
         for (List<String> row : dtable) {
-            IntroScreen msetting = new IntroScreen();
-            msetting.setTitle(row.get(0));
-            msetting.setExp(row.get(1));
-            msetting.setImage(row.get(2));
-            msetting.setmImage1(row.get(3));
-            mSettingList.add(msetting);
+            IntroScreen mIntroItem = new IntroScreen();
+            mIntroItem.setTitle(row.get(0));
+            mIntroItem.setExp(row.get(1));
+            mIntroItem.setImage(row.get(2));
+            mIntroItem.setmImage1(row.get(3));
+            mIntroItemList.add(mIntroItem);
         }
-        return mSettingList;
+        return mIntroItemList;
     }
 
     /**
@@ -570,21 +570,21 @@ public class DataBinder {
     public static List<Order> bindOrderList(ArrayList<ArrayList<String>> dtable) {
         List<Order> mOrderList = new ArrayList<>();
         for (List<String> row : dtable) {
-            Order msetting = new Order();
-            msetting.setId(row.get(0));
-            msetting.setRefId(row.get(1));
-            msetting.setProductDetails(row.get(2));
-            msetting.setTotalPayment(row.get(3));
-            msetting.setPaymentMethodText(row.get(4));
-            msetting.setOrderStatus(row.get(5));
-            msetting.setRequestOrderStatusText(row.get(6));
-            msetting.setOrderDate(row.get(7));
-            msetting.setRequestOrderType(row.get(8));
-            msetting.setOrderTypeText(row.get(9));
-            msetting.setRequestOrderTotalText(row.get(10));
-            msetting.setRequestOrderPaymentType(row.get(11));
-            msetting.setHtmlOrderDetails(row.get(12));
-            mOrderList.add(msetting);
+            Order mOrder = new Order();
+            mOrder.setId(row.get(0));
+            mOrder.setRefId(row.get(1));
+            mOrder.setProductDetails(row.get(2));
+            mOrder.setTotalPayment(row.get(3));
+            mOrder.setPaymentMethodText(row.get(4));
+            mOrder.setOrderStatus(row.get(5));
+            mOrder.setRequestOrderStatusText(row.get(6));
+            mOrder.setOrderDate(row.get(7));
+            mOrder.setRequestOrderType(row.get(8));
+            mOrder.setOrderTypeText(row.get(9));
+            mOrder.setRequestOrderTotalText(row.get(10));
+            mOrder.setRequestOrderPaymentType(row.get(11));
+            mOrder.setHtmlOrderDetails(row.get(12));
+            mOrderList.add(mOrder);
         }
         return mOrderList;
     }
@@ -732,11 +732,11 @@ public class DataBinder {
     /**
      * Both the request id and the user id must parse as ints. Needs 5 columns.
      */
-    public static List<FriendRequest> bindFriendRequestList(ArrayList<ArrayList<String>> dFunresult) {
+    public static List<FriendRequest> bindFriendRequestList(ArrayList<ArrayList<String>> dtable) {
 
         List<FriendRequest> mFriendRequestList = new ArrayList<FriendRequest>();
 
-        for (List<String> row : dFunresult) {
+        for (List<String> row : dtable) {
             FriendRequest mFriendRequest = new FriendRequest();
             mFriendRequest.setId(Integer.parseInt(row.get(0)));
             mFriendRequest.setUserId(Integer.parseInt(row.get(1)));
@@ -749,9 +749,9 @@ public class DataBinder {
         return mFriendRequestList;
     }
 
-    public static List<Content1> bindContent1List(ArrayList<ArrayList<String>> m) {
+    public static List<Content1> bindContent1List(ArrayList<ArrayList<String>> dtable) {
         List<Content1> mContentList = new ArrayList<Content1>();
-        for (List<String> row : m) {
+        for (List<String> row : dtable) {
             Content1 content = null;
             // Rows with any size other than 3 are dropped without an error, so the result can be
             // shorter than the input table. No row here can throw an index error.
@@ -766,35 +766,35 @@ public class DataBinder {
         return mContentList;
     }
 
-    public static List<CalenderDate> bindContent2List(ArrayList<ArrayList<String>> m) {
+    public static List<CalenderDate> bindContent2List(ArrayList<ArrayList<String>> dtable) {
         List<CalenderDate> mCalenderDateList = new ArrayList<>();
-        for (List<String> row : m) {
-            CalenderDate msetting = new CalenderDate();
-            msetting.setDayNumber(row.get(0));
-            msetting.setDayCurrentDate(row.get(1));
-            msetting.setDayMeetingControl(row.get(2));
-            msetting.setDayDayOfWeek(row.get(3));
-            msetting.setDaySelectedDate(row.get(4));
+        for (List<String> row : dtable) {
+            CalenderDate mDay = new CalenderDate();
+            mDay.setDayNumber(row.get(0));
+            mDay.setDayCurrentDate(row.get(1));
+            mDay.setDayMeetingControl(row.get(2));
+            mDay.setDayDayOfWeek(row.get(3));
+            mDay.setDaySelectedDate(row.get(4));
             // Unlike bindCalenderDateDataList, the colour is stored as sent, so an empty string
             // stays empty here. This layout also needs 9 columns, with type at 7 and open type at
             // 8.
-            msetting.setDayColor(row.get(5));
-            msetting.setDayActivityId(row.get(6));
-            msetting.setType(row.get(7));
-            msetting.setOpen_type(row.get(8));
-            mCalenderDateList.add(msetting);
+            mDay.setDayColor(row.get(5));
+            mDay.setDayActivityId(row.get(6));
+            mDay.setType(row.get(7));
+            mDay.setOpen_type(row.get(8));
+            mCalenderDateList.add(mDay);
         }
         return mCalenderDateList;
     }
 
-    public static List<MeetingType> bindMeetingTypeList(ArrayList<ArrayList<String>> dFunresult) {
+    public static List<MeetingType> bindMeetingTypeList(ArrayList<ArrayList<String>> dtable) {
         List<MeetingType> mMeetnigTypeList = new ArrayList<>();
-        for (List<String> row : dFunresult) {
-            MeetingType msettings = new MeetingType();
-            msettings.setId(row.get(0));
-            msettings.setTitle(row.get(1));
-            msettings.setIcon(row.get(2));
-            mMeetnigTypeList.add(msettings);
+        for (List<String> row : dtable) {
+            MeetingType mMeetingType = new MeetingType();
+            mMeetingType.setId(row.get(0));
+            mMeetingType.setTitle(row.get(1));
+            mMeetingType.setIcon(row.get(2));
+            mMeetnigTypeList.add(mMeetingType);
         }
         return mMeetnigTypeList;
     }
