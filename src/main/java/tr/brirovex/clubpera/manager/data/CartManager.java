@@ -48,12 +48,12 @@ public class CartManager {
      * Duplicates are not filtered, so registering twice gives two callbacks per event. Each
      * registration needs a matching unregisterListener.
      */
-    public void registerListener(DataListener l) {
-        mDataListeners.add(l);
+    public void registerListener(DataListener listener) {
+        mDataListeners.add(listener);
     }
 
-    public void unregisterListener(DataListener l) {
-        mDataListeners.remove(l);
+    public void unregisterListener(DataListener listener) {
+        mDataListeners.remove(listener);
     }
 
 }

@@ -37,14 +37,14 @@ public class FavoriteManager {
         }
     }
 
-    public void registerListener(DataListener l) {
+    public void registerListener(DataListener listener) {
         // A listener stays referenced until it is unregistered, and a duplicate add means
         // duplicate calls.
-        mDataListeners.add(l);
+        mDataListeners.add(listener);
     }
 
-    public void unregisterListener(DataListener l) {
-        mDataListeners.remove(l);
+    public void unregisterListener(DataListener listener) {
+        mDataListeners.remove(listener);
     }
 
 }
