@@ -26,11 +26,9 @@ public class AgrementResponse {
     }
 
     //sozlesme listeleme
-    public List<AgreementData> getSettingsDataList() {
+    public List<AgreementData> getAgreementDataList() {
         // Decodes and splits part1 on every call; repeated calls redo the work.
-        List<AgreementData> list = DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindAgrementDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)
@@ -54,9 +52,7 @@ public class AgrementResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

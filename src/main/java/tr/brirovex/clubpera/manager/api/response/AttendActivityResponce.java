@@ -37,9 +37,7 @@ public class AttendActivityResponce {
     public List<AttendActivityData> getAttendUserDataList() {
         // Only part1 is bound into the list; part2 and part3 are returned as plain decoded
         // strings.
-        List<AttendActivityData> attendActivityDataList = DataBinder.bindAttendUserDataList(Splitter.split(getPart1()));
-
-        return attendActivityDataList;
+        return DataBinder.bindAttendUserDataList(Splitter.split(getPart1()));
     }
 
 
@@ -70,9 +68,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart2() {
@@ -80,9 +76,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part2);
-
-                return s;
+                return Base64.decode(part2);
             }
 
             public String getPart3() {
@@ -90,9 +84,7 @@ public class AttendActivityResponce {
                     return "";
                 }
 
-                String s = Base64.decode(part3);
-
-                return s;
+                return Base64.decode(part3);
             }
 
         }

@@ -25,11 +25,9 @@ public class AttendedResponse {
         return rows.row.getPart1();
     }
 
-    public List<AttendedList> getFriendshipSettingsList() {
+    public List<AttendedList> getAttendedList() {
         // The list comes from part1 alone and is decoded and split again on every call.
-        List<AttendedList> list = DataBinder.bindAttendedList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindAttendedList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)
@@ -53,9 +51,7 @@ public class AttendedResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 

@@ -26,9 +26,7 @@ public class GetCity {
 
     public List<CityData> getCityDataList() {
         // Only part1 feeds the city list; part4 is read separately.
-        List<CityData> list = DataBinder.bindCityDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindCityDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows" , strict = false)
@@ -52,8 +50,7 @@ public class GetCity {
                 if (TextUtils.isEmpty(part1)){
                     return "";
                 }
-                String s = Base64.decode(part1);
-                return s;
+                return Base64.decode(part1);
             }
 
             public String getPart4() {
@@ -61,8 +58,7 @@ public class GetCity {
                     return "";
                 }
 
-                String s = Base64.decode(part4);
-                return s;
+                return Base64.decode(part4);
             }
         }
     }

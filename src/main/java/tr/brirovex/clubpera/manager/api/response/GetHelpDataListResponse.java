@@ -27,11 +27,9 @@ public class GetHelpDataListResponse {
 
 
     //pratik cozumler
-    public List<PracticalSolutionsData> getSettingsDataList() {
+    public List<PracticalSolutionsData> getPracticalSolutionsDataList() {
         // Decodes and splits part1 on every call; the result depends only on part1.
-        List<PracticalSolutionsData> list = DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
-
-        return list;
+        return DataBinder.bindPracticalDataList(Splitter.split(getPart1()));
     }
 
     @Root(name = "rows", strict = false)
@@ -55,9 +53,7 @@ public class GetHelpDataListResponse {
                     return "";
                 }
 
-                String s = Base64.decode(part1);
-
-                return s;
+                return Base64.decode(part1);
             }
 
 
