@@ -91,7 +91,7 @@ public class HobbyChatActivity extends BaseActivity {
 
         // setStatusBarColor exists only from API 21. Translucent status must be cleared and bar
         // backgrounds drawn for the colour to show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

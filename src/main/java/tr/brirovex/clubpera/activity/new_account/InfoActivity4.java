@@ -3,6 +3,7 @@ package tr.brirovex.clubpera.activity.new_account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -126,9 +127,9 @@ public class InfoActivity4 extends BaseActivity {
      */
     private void getGaleriOrVideo() {
         final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        // ColorDrawable(0) is fully transparent, so only the dialog layout's own background is
+        // Color.TRANSPARENT is fully transparent, so only the dialog layout's own background is
         // visible.
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         deliveryDialog.setContentView(R.layout.dialog_camera_or_galery);
         deliveryDialog.setCancelable(true);

@@ -78,7 +78,7 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
 
         ibBack.setOnClickListener(NotificationsActivity.this);
         swipeRefresh.setOnRefreshListener(NotificationsActivity.this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
