@@ -38,11 +38,11 @@ public class ProfileAttendActivity extends BaseActivity {
 
 
 
-    private AttendedAdapter mFriendshipSettingsListAdapter;
+    private AttendedAdapter mAttendedAdapter;
 
     private User mUser;
 
-    private List<AttendedList> mFriendshipSettingsList;
+    private List<AttendedList> mAttendedList;
 
 
 
@@ -87,21 +87,21 @@ public class ProfileAttendActivity extends BaseActivity {
 
         // The adapter keeps this same list instance. Later updates clear and refill it in place;
         // assigning a new list would leave the adapter showing the old one.
-        mFriendshipSettingsList = new ArrayList<AttendedList>();
-        mFriendshipSettingsListAdapter = new AttendedAdapter(getContext(), mFriendshipSettingsList);
+        mAttendedList = new ArrayList<AttendedList>();
+        mAttendedAdapter = new AttendedAdapter(getContext(), mAttendedList);
 
-        rvSettings.setAdapter(mFriendshipSettingsListAdapter);
+        rvSettings.setAdapter(mAttendedAdapter);
 
-        mFriendshipSettingsListAdapter.setCallback(mCallback);
+        mAttendedAdapter.setCallback(mCallback);
         rvSettings.addItemDecoration(new SimpleDividerItemDecoration(this));
 
         // Sent after the adapter is attached, so the results have somewhere to appear.
-        sendGetFriendshipSettingsDataListRequest();
+        sendGetAttendedDataListRequest();
     }
 
 
 
-    private void sendGetFriendshipSettingsDataListRequest() {
+    private void sendGetAttendedDataListRequest() {
         String touristIdInBase64 = mUser.getIdInBase64();
         String languageInBase64 = Base64.encode(getPreferences().getLanguage());
         String typeInBase64 = Base64.encode("A");
@@ -124,10 +124,10 @@ public class ProfileAttendActivity extends BaseActivity {
                         // The rows are replaced only when part1 is present. Otherwise the current
                         // rows stay.
                         if(response.body().getPart1()!=null) {
-                            mFriendshipSettingsList.clear();
-                            mFriendshipSettingsList.addAll(
+                            mAttendedList.clear();
+                            mAttendedList.addAll(
                                     response.body().getFriendshipSettingsList());
-                            mFriendshipSettingsListAdapter.notifyDataSetChanged();
+                            mAttendedAdapter.notifyDataSetChanged();
                         }
                     }
 
