@@ -65,7 +65,7 @@ public class NameActivity1 extends BaseActivity {
     String kvk_string;
     int kvk_kontrol=0;
     String mCityId ="0",mSubCityId ="0",mName="", mSurname="", mBirthday="", mCity="", mSubCity="";
-    Dialog deliveryDialog, deliveryDialogSub,deliveryDialogKvk;
+    Dialog cityDialog, subCityDialog,kvkDialog;
     private Activity m_activity;
     private TransparentProgressDialog pd;
 
@@ -205,11 +205,11 @@ public class NameActivity1 extends BaseActivity {
     private void getCity() {
 
 
-        String xmlFileStr = Base64.encode(SplashActivity.DEFAULT);
-        String xmlFileName = Base64.encode("A");
+        String languageInBase64 = Base64.encode(SplashActivity.DEFAULT);
+        String deviceTypeInBase64 = Base64.encode("A");
 
 
-        Call<GetCity> cagrı = getApp().getApiEndpoint().createGetCityResponseRequest(xmlFileName,xmlFileStr);
+        Call<GetCity> cagrı = getApp().getApiEndpoint().createGetCityResponseRequest(deviceTypeInBase64,languageInBase64);
 
 
         cagrı.enqueue(new Callback<GetCity>() {
@@ -298,13 +298,13 @@ public class NameActivity1 extends BaseActivity {
     private void getSubCity() {
 
 
-        String mCodeStr = Base64.encode(mCityId);
-        String DEFAULT_STR = Base64.encode(SplashActivity.DEFAULT);
-        String xmlFileName=Base64.encode("A");
+        String cityIdInBase64 = Base64.encode(mCityId);
+        String languageInBase64 = Base64.encode(SplashActivity.DEFAULT);
+        String deviceTypeInBase64=Base64.encode("A");
 
 
 
-        Call<GetSubCity> cagrı = getApp().getApiEndpoint().createGetSubCityResponseRequest(mCodeStr,xmlFileName,DEFAULT_STR);
+        Call<GetSubCity> cagrı = getApp().getApiEndpoint().createGetSubCityResponseRequest(cityIdInBase64,deviceTypeInBase64,languageInBase64);
 
 
         cagrı.enqueue(new Callback<GetSubCity>() {
@@ -375,7 +375,7 @@ public class NameActivity1 extends BaseActivity {
             // The qualifier is needed because the parameter mCity shadows the field.
             NameActivity1.this.mCity=mCity;
             getSubCity();
-            deliveryDialog.dismiss();
+            cityDialog.dismiss();
 
         }
     };
@@ -387,16 +387,16 @@ public class NameActivity1 extends BaseActivity {
      * choices stay as last loaded.
      */
     private void showCity() {
-    deliveryDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_city);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+    cityDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        cityDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        cityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cityDialog.setContentView(R.layout.dialog_city);
+        cityDialog.setCancelable(true);
+        cityDialog.setCanceledOnTouchOutside(true);
 
         LinearLayout mainLayout;
-        mainLayout = (LinearLayout) deliveryDialog.findViewById(R.id.main);
-        RecyclerView rvData = (RecyclerView) deliveryDialog.findViewById(R.id.rvData);
+        mainLayout = (LinearLayout) cityDialog.findViewById(R.id.main);
+        RecyclerView rvData = (RecyclerView) cityDialog.findViewById(R.id.rvData);
         rvData.setAdapter(cityAdapter);
         rvData.setLayoutManager(new LinearLayoutManager(getContext()));
         // getCity may have filled the list after the adapter was created, so the adapter is told
@@ -407,31 +407,31 @@ public class NameActivity1 extends BaseActivity {
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                cityDialog.dismiss();
             }
         });
 
-        deliveryDialog.show();
+        cityDialog.show();
     }
 
 
 
 
     private void showSunCity() {
-        deliveryDialogSub = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialogSub.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialogSub.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialogSub.setContentView(R.layout.dialog_city);
-        deliveryDialogSub.setCancelable(true);
-        deliveryDialogSub.setCanceledOnTouchOutside(true);
+        subCityDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        subCityDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        subCityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        subCityDialog.setContentView(R.layout.dialog_city);
+        subCityDialog.setCancelable(true);
+        subCityDialog.setCanceledOnTouchOutside(true);
         LinearLayout mainLayout;
-        mainLayout = (LinearLayout) deliveryDialogSub.findViewById(R.id.main);
+        mainLayout = (LinearLayout) subCityDialog.findViewById(R.id.main);
 
-        RecyclerView rvData = (RecyclerView) deliveryDialogSub.findViewById(R.id.rvData);
-        MyTextView tvGender1=(MyTextView) deliveryDialogSub.findViewById(R.id.tvGender1);
+        RecyclerView rvData = (RecyclerView) subCityDialog.findViewById(R.id.rvData);
+        MyTextView tvTitle=(MyTextView) subCityDialog.findViewById(R.id.tvGender1);
         // dialog_city is shared with the city picker; only the title changes for the district
         // list.
-        tvGender1.setText(getString(R.string.city_title));
+        tvTitle.setText(getString(R.string.city_title));
         rvData.setAdapter(subCityAdapter);
         rvData.setLayoutManager(new LinearLayoutManager(getContext()));
         subCityAdapter.notifyDataSetChanged();
@@ -439,19 +439,19 @@ public class NameActivity1 extends BaseActivity {
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialogSub.dismiss();
+                subCityDialog.dismiss();
             }
         });
 
-        deliveryDialogSub.show();
+        subCityDialog.show();
     }
 
     private SubCityAdapter.SubCityListCallback mSubCityListCallback = new SubCityAdapter.SubCityListCallback() {
         @Override
-        public void onSubCitySelect(String string) {
-        tvDistinst.setText(string);
-            deliveryDialogSub.dismiss();
-            mSubCity=string;
+        public void onSubCitySelect(String subCityName) {
+        tvDistinst.setText(subCityName);
+            subCityDialog.dismiss();
+            mSubCity=subCityName;
         }
     };
 
@@ -462,21 +462,21 @@ public class NameActivity1 extends BaseActivity {
         // so validate() accepts this step and tvRead no longer reopens the dialog.
         kvk_kontrol = 1;
 
-        deliveryDialogKvk = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialogKvk.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialogKvk.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialogKvk.setContentView(R.layout.dialog_kvk);
-        deliveryDialogKvk.setCancelable(true);
-        deliveryDialogKvk.setCanceledOnTouchOutside(true);
+        kvkDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        kvkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        kvkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        kvkDialog.setContentView(R.layout.dialog_kvk);
+        kvkDialog.setCancelable(true);
+        kvkDialog.setCanceledOnTouchOutside(true);
 
-        Button bClose=(Button) deliveryDialogKvk.findViewById(R.id.bClose);
-        WebView myWeb=(WebView) deliveryDialogKvk.findViewById(R.id.myWeb);
+        Button bClose=(Button) kvkDialog.findViewById(R.id.bClose);
+        WebView myWeb=(WebView) kvkDialog.findViewById(R.id.myWeb);
 
 
         bClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialogKvk.dismiss();
+                kvkDialog.dismiss();
             }
         });
 
@@ -484,7 +484,7 @@ public class NameActivity1 extends BaseActivity {
         myWeb.loadData(kvk_string,"text/html", "UTF-8");
         myWeb.setBackgroundColor(Color.TRANSPARENT);
 
-        deliveryDialogKvk.show();
+        kvkDialog.show();
     }
 
 
