@@ -126,18 +126,18 @@ public class InfoActivity4 extends BaseActivity {
      * activity.
      */
     private void getGaleriOrVideo() {
-        final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        final Dialog cameraOrGalleryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
         // Color.TRANSPARENT is fully transparent, so only the dialog layout's own background is
         // visible.
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_camera_or_galery);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        cameraOrGalleryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        cameraOrGalleryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cameraOrGalleryDialog.setContentView(R.layout.dialog_camera_or_galery);
+        cameraOrGalleryDialog.setCancelable(true);
+        cameraOrGalleryDialog.setCanceledOnTouchOutside(true);
 
-        final MyTextView cameraText = (MyTextView) deliveryDialog.findViewById(R.id.tvCamera);
-        final MyTextView galleryText = (MyTextView) deliveryDialog.findViewById(R.id.tvGallery);
-        final MyTextView cancelText = (MyTextView) deliveryDialog.findViewById(R.id.tvCancel);
+        final MyTextView cameraText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCamera);
+        final MyTextView galleryText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvGallery);
+        final MyTextView cancelText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCancel);
 
 
         cameraText.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class InfoActivity4 extends BaseActivity {
                         .maxResultSize(1080, 1080)
                         .start();
                 // Dismissing after start() is fine because the picker runs as a separate activity.
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
@@ -163,18 +163,18 @@ public class InfoActivity4 extends BaseActivity {
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
-        deliveryDialog.show();
+        cameraOrGalleryDialog.show();
 
     }
 
