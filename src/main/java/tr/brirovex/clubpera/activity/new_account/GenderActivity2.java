@@ -51,7 +51,7 @@ public class GenderActivity2 extends BaseActivity  {
      * including "".
      */
     String mGender ="";
-    String mMarried1="";                                       // "Evli", "Bekar", "Boşanmış" or "Dul"
+    String mMaritalStatus="";                                       // "Evli", "Bekar", "Boşanmış" or "Dul"
 
 
 
@@ -106,8 +106,8 @@ public class GenderActivity2 extends BaseActivity  {
         imgMarried.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mMarried1 ="";
-                mMarried1 = "Evli";
+                mMaritalStatus ="";
+                mMaritalStatus = "Evli";
                 imgMarried.setImageResource(R.drawable.selector_check);
                 imgSingle.setImageResource(R.drawable.selector_check);
                 imgDivorced.setImageResource(R.drawable.selector_check);
@@ -125,8 +125,8 @@ public class GenderActivity2 extends BaseActivity  {
         imgSingle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mMarried1="";
-                mMarried1 = "Bekar";
+                mMaritalStatus="";
+                mMaritalStatus = "Bekar";
                 imgMarried.setImageResource(R.drawable.selector_check);
                 imgSingle.setImageResource(R.drawable.selector_check);
                 imgDivorced.setImageResource(R.drawable.selector_check);
@@ -143,8 +143,8 @@ public class GenderActivity2 extends BaseActivity  {
         imgDivorced.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mMarried1 ="";
-                mMarried1 = "Boşanmış";
+                mMaritalStatus ="";
+                mMaritalStatus = "Boşanmış";
                 imgMarried.setImageResource(R.drawable.selector_check);
                 imgSingle.setImageResource(R.drawable.selector_check);
                 imgDivorced.setImageResource(R.drawable.selector_check);
@@ -161,8 +161,8 @@ public class GenderActivity2 extends BaseActivity  {
         imgDul.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mMarried1 ="";
-                mMarried1 = "Dul";
+                mMaritalStatus ="";
+                mMaritalStatus = "Dul";
                 imgMarried.setImageResource(R.drawable.selector_check);
                 imgSingle.setImageResource(R.drawable.selector_check);
                 imgDivorced.setImageResource(R.drawable.selector_check);
@@ -184,7 +184,7 @@ public class GenderActivity2 extends BaseActivity  {
             public void onClick(View view) {
 
                 App.userParams.setGender(mGender);
-                App.userParams.setMaried(mMarried1);
+                App.userParams.setMaried(mMaritalStatus);
                 startActivity(new Intent(m_activity, EducationActivity3.class));
             }
         });
