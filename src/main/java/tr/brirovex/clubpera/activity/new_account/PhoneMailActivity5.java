@@ -181,10 +181,10 @@ public class PhoneMailActivity5 extends BaseActivity {
      * thrown. That is why it runs only after the length check.
      */
     private String getClearPhone(String mPhone) {
-        String tmp = mPhone.split("\\(")[1];
-        tmp = tmp.split("\\)")[0] + tmp.split("\\)")[1].trim().split("-")[0] + tmp.split("\\)")[1].trim().split("-")[1];
-        Logger.L("Clear Phone: " + tmp);
-        return tmp;
+        String clearPhone = mPhone.split("\\(")[1];
+        clearPhone = clearPhone.split("\\)")[0] + clearPhone.split("\\)")[1].trim().split("-")[0] + clearPhone.split("\\)")[1].trim().split("-")[1];
+        Logger.L("Clear Phone: " + clearPhone);
+        return clearPhone;
     }
 
 
