@@ -61,9 +61,9 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
     TextView txtTitle;
 
     private TransparentProgressDialog pd;
-    Dialog deliveryDialog = null;
+    Dialog joinDialog = null;
     rvAdapter myAdapter;
-    private List<HobbyData> mSettingsDataList;
+    private List<HobbyData> mHobbyDataList;
     private User mUser;
 
     String title;
@@ -79,7 +79,7 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
         // The list reloads every time the screen comes back to the foreground, so the badge counts
         // reflect any chat visits. pd must already exist from initScreen.
         pd.show();
-        sendGetFriendsSettingsDataListRequest();
+        sendGetHobbyListRequest();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
         title = getIntent().getStringExtra("title");
         txtTitle.setText(title);
 
-        mSettingsDataList = new ArrayList<>();
+        mHobbyDataList = new ArrayList<>();
         myAdapter = new rvAdapter();
         rvSettings.setAdapter(myAdapter);
         rvSettings.setLayoutManager(new LinearLayoutManager(this));
@@ -112,21 +112,21 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Every parameter is Base64-encoded, including the fixed token "A". The join request in
-     * ConnectionSet sends the same user id, language and token.
+     * Every parameter is Base64-encoded, including the fixed device type "A". The join request in
+     * ConnectionSet sends the same user id, language and device type.
      */
-    void sendGetFriendsSettingsDataListRequest() {
+    void sendGetHobbyListRequest() {
         String b64_user_id = Base64.encode("" + getPreferences().getUser().getId());
         String b64_lang = Base64.encode(getPreferences().getLanguage());
-        String b64_authToken = Base64.encode("A");
-        Call<HobbyDataResponse> call = getApp().getApiEndpoint().createHobbyListRequest(b64_user_id, b64_lang,b64_authToken);
+        String b64_deviceType = Base64.encode("A");
+        Call<HobbyDataResponse> call = getApp().getApiEndpoint().createHobbyListRequest(b64_user_id, b64_lang,b64_deviceType);
         call.enqueue(new Callback<HobbyDataResponse>() {
             @Override
             public void onResponse(Call<HobbyDataResponse> call, Response<HobbyDataResponse> response) {
                 Logger.L("Response: " + response.body().getPart1());
                 // The list is replaced as a whole rather than merged.
-                mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getHobbyDataList());
+                mHobbyDataList.clear();
+                mHobbyDataList.addAll(response.body().getHobbyDataList());
                 myAdapter.notifyDataSetChanged();
                 // part2 is kept for the join dialog, which shows it under the group name.
                 message = response.body().getPart2();
@@ -165,15 +165,15 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
      * message, set by the last list response. Both must be assigned before this runs.
      */
     private void dialogSet() {
-        deliveryDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dilaog_question);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
-        TextView infoView = deliveryDialog.findViewById(R.id.tvInfo);
-        MyTextView negativeView = deliveryDialog.findViewById(R.id.tvNegative);
-        MyTextView positiveView = deliveryDialog.findViewById(R.id.tvPositive);
+        joinDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
+        joinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        joinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        joinDialog.setContentView(R.layout.dilaog_question);
+        joinDialog.setCancelable(true);
+        joinDialog.setCanceledOnTouchOutside(true);
+        TextView infoView = joinDialog.findViewById(R.id.tvInfo);
+        MyTextView negativeView = joinDialog.findViewById(R.id.tvNegative);
+        MyTextView positiveView = joinDialog.findViewById(R.id.tvPositive);
         negativeView.setText(getString(R.string.text10));
         positiveView.setText(getString(R.string.btn32));
         infoView.setText("\n" + selectedHobbyName + "\n" + "\n" + message);
@@ -181,7 +181,7 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
         negativeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                joinDialog.dismiss();
             }
         });
         positiveView.setOnClickListener(new View.OnClickListener() {
@@ -190,33 +190,33 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
                 // The progress dialog stays up until ConnectionSet.onPostExecute dismisses it.
                 pd.show();
                 new ConnectionSet().execute("");
-                deliveryDialog.dismiss();
+                joinDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        joinDialog.show();
     }
 
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder> {
+    class rvAdapter extends RecyclerView.Adapter<rvAdapter.HobbyViewHolder> {
 
         public rvAdapter() {
 
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public HobbyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hobby_data, parent, false);
-            return new GroceryViewHolder(v);
+            return new HobbyViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(GroceryViewHolder holder, final int position) {
+        public void onBindViewHolder(HobbyViewHolder holder, final int position) {
 
-            holder.tvName.setText(mSettingsDataList.get(position).getHobby_name());
-            holder.tvDetail.setText(mSettingsDataList.get(position).getHobby_description());
+            holder.tvName.setText(mHobbyDataList.get(position).getHobby_name());
+            holder.tvDetail.setText(mHobbyDataList.get(position).getHobby_description());
 
             // Both branches set visibility because recycled holders keep the state of the row they
             // last showed.
-            if(mSettingsDataList.get(position).getHobby_description().contentEquals("")){
+            if(mHobbyDataList.get(position).getHobby_description().contentEquals("")){
                 holder.tvDetail.setVisibility(View.GONE);
             }else{
                 holder.tvDetail.setVisibility(View.VISIBLE);
@@ -224,8 +224,8 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
 
             // getRows is a String, so setText treats it as text, not as a resource id. The badge
             // is shown only for a count above 0.
-            holder.tvBadge.setText(mSettingsDataList.get(position).getRows());
-            if(Integer.parseInt(mSettingsDataList.get(position).getRows())>0){
+            holder.tvBadge.setText(mHobbyDataList.get(position).getRows());
+            if(Integer.parseInt(mHobbyDataList.get(position).getRows())>0){
                 holder.tvBadge.setVisibility(View.VISIBLE);
             }else{
                 holder.tvBadge.setVisibility(View.GONE);
@@ -236,10 +236,10 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
 
                     // These are stored in fields because dialogSet and ConnectionSet read them
                     // later, after the click has returned.
-                    selectedHobbyId = mSettingsDataList.get(position).getHobby_id();
-                    selectedHobbyName = mSettingsDataList.get(position).getHobby_name();
+                    selectedHobbyId = mHobbyDataList.get(position).getHobby_id();
+                    selectedHobbyName = mHobbyDataList.get(position).getHobby_name();
                     // Members open the chat directly; others are asked to send a join request first
-                    if (mSettingsDataList.get(position).getHobby_status().contentEquals("1")) {
+                    if (mHobbyDataList.get(position).getHobby_status().contentEquals("1")) {
                         startActivity(new Intent(MainHobbyGroups.this, HobbyChatActivity.class).putExtra("selectedHobbyId", selectedHobbyId).putExtra("selectedHobbyName", selectedHobbyName).putExtra("request_type", "1"));
                     } else {
 
@@ -252,12 +252,12 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            return mSettingsDataList.size();
+            return mHobbyDataList.size();
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder {
+        public class HobbyViewHolder extends RecyclerView.ViewHolder {
             TextView tvName, tvDetail, tvBadge;
-            public GroceryViewHolder(View itemView) {
+            public HobbyViewHolder(View itemView) {
                 super(itemView);
                 tvName = itemView.findViewById(R.id.tvName);
                 tvDetail = itemView.findViewById(R.id.tvDetail);
