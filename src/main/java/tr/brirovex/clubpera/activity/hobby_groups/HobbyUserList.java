@@ -103,17 +103,17 @@ public class HobbyUserList extends BaseActivity {
         new Connection().execute();
     }
 
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder> {
+    class rvAdapter extends RecyclerView.Adapter<rvAdapter.MemberViewHolder> {
 
         public rvAdapter() {
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder {
+        public class MemberViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView img;
             MyTextView tvName, tvStatus;
 
-            public GroceryViewHolder(View itemView) {
+            public MemberViewHolder(View itemView) {
                 super(itemView);
                 img = itemView.findViewById(R.id.img);
                 tvName = itemView.findViewById(R.id.tvName);
@@ -122,15 +122,14 @@ public class HobbyUserList extends BaseActivity {
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_user_list, parent, false);
-            GroceryViewHolder gvh = new GroceryViewHolder(itemView);
-            return gvh;
+            return new MemberViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(GroceryViewHolder holder, final int position) {
+        public void onBindViewHolder(MemberViewHolder holder, final int position) {
 
             tr.brirovex.clubpera.manager.api.model.HobbyUserList mItem = mDataList.get(position);
             holder.tvName.setText(mItem.getRequest_name_surname());
@@ -216,12 +215,12 @@ public class HobbyUserList extends BaseActivity {
                         String _attr[] = part1[i].split("\\[#\\]");
                         // Missing trailing fields become "". The row ["c"] gets "" for its other
                         // three fields.
-                        tr.brirovex.clubpera.manager.api.model.HobbyUserList obj = new tr.brirovex.clubpera.manager.api.model.HobbyUserList(
+                        tr.brirovex.clubpera.manager.api.model.HobbyUserList member = new tr.brirovex.clubpera.manager.api.model.HobbyUserList(
                                 _attr.length > 0 ? _attr[0] : "",
                                 _attr.length > 1 ? _attr[1] : "",
                                 _attr.length > 2 ? _attr[2] : "",
                                 _attr.length > 3 ? _attr[3] : "");
-                        list.add(obj);
+                        list.add(member);
                     }
                 }
 
@@ -234,13 +233,13 @@ public class HobbyUserList extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
 
             if (pd != null) {
                 pd.dismiss();
             }
 
-            if (s.contentEquals("true")) {
+            if (result.contentEquals("true")) {
                 // Notified even when the list is empty, so the view reflects the new, possibly
                 // empty, list.
                 mDataList = list;
