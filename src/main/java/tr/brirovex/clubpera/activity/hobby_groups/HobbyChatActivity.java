@@ -185,7 +185,7 @@ public class HobbyChatActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            String _xml_data = "";
+            String response = "";
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
             // Every parameter is Base64-encoded before posting.
@@ -194,22 +194,22 @@ public class HobbyChatActivity extends BaseActivity {
             params.add(new Pair<String, String>("param3", tr.brirovex.clubpera.util.Base64.encode(getPreferences().getLanguage())));
             params.add(new Pair<String, String>("param4", tr.brirovex.clubpera.util.Base64.encode("A")));
             if (request_type.contentEquals("1")) {
-                _xml_data = App.post1(m_activity, params,
+                response = App.post1(m_activity, params,
                         "https://backend.example/APP/mobil/hobby_groups/get_chat_messages.php");
             }else{
-                _xml_data = App.post1(m_activity, params,
+                response = App.post1(m_activity, params,
                         "https://backend.example/APP/mobil/activity/get_chat_messages.php");
             }
 
             // The whole response is Base64, so "fail" is checked on the decoded text.
-            _xml_data = App.base64Decode(_xml_data);
+            response = App.base64Decode(response);
 
-            if (_xml_data == null || _xml_data.contentEquals("fail")) {
+            if (response == null || response.contentEquals("fail")) {
                 return "false";
             }
 
             try {
-                JSONObject object = new JSONObject(_xml_data);
+                JSONObject object = new JSONObject(response);
                 list.clear();
 
                 // "part1" is an array of rows, and each row is itself an array of six fields in
@@ -220,14 +220,14 @@ public class HobbyChatActivity extends BaseActivity {
 
                     // Short rows are padded: a row of 2 fields gives "" for the remaining 4.
                     JSONArray _attr = new JSONArray(array.get(i).toString());
-                    HobbyChatData obj = new HobbyChatData(
+                    HobbyChatData message = new HobbyChatData(
                             _attr.length() > 0 ? _attr.get(0).toString() : "",
                             _attr.length() > 1 ? _attr.get(1).toString() : "",
                             _attr.length() > 2 ? _attr.get(2).toString() : "",
                             _attr.length() > 3 ? _attr.get(3).toString() : "",
                             _attr.length() > 4 ? _attr.get(4).toString() : "",
                             _attr.length() > 5 ? _attr.get(5).toString() : "");
-                    list.add(obj);
+                    list.add(message);
                 }
 
                 return "true";
@@ -238,13 +238,13 @@ public class HobbyChatActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
 
             if (pd != null) {
                 pd.dismiss();
             }
 
-            if (s.contentEquals("true")) {
+            if (result.contentEquals("true")) {
                 mDataList = list;
                 // Skipped on an empty list, where getItemCount() - 1 would be -1.
                 if (mDataList.size() > 0) {
@@ -268,7 +268,7 @@ public class HobbyChatActivity extends BaseActivity {
 
             // A copy with the same messages: the shown rows stay until the reload after the send.
             mDataList = new ArrayList<>(mDataList);
-            String _xml_data = "";
+            String response = "";
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<String, String>("param1", tr.brirovex.clubpera.util.Base64.encode(getPreferences().getUser().getId() + "")));
@@ -280,21 +280,21 @@ public class HobbyChatActivity extends BaseActivity {
             params.add(new Pair<String, String>("param5", tr.brirovex.clubpera.util.Base64.encode("A")));
 
             if (request_type.contentEquals("1")) {
-                _xml_data = App.post1(m_activity, params,
+                response = App.post1(m_activity, params,
                         "https://backend.example/APP/mobil/hobby_groups/send_chat_message.php");
             }else{
-                _xml_data = App.post1(m_activity, params,
+                response = App.post1(m_activity, params,
                         "https://backend.example/APP/mobil/activity/send_chat_message.php");
             }
 
-           _xml_data = App.base64Decode(_xml_data);
+           response = App.base64Decode(response);
 
-            if (_xml_data == null || _xml_data.contentEquals("fail")) {
+            if (response == null || response.contentEquals("fail")) {
                 return "false";
             }
 
             try {
-                JSONObject object = new JSONObject(_xml_data);
+                JSONObject object = new JSONObject(response);
                 // part1 is the status and part2 is the text shown to the user when the status is
                 // not "OK".
                 sendPart1 = object.getString("part1");
@@ -307,13 +307,13 @@ public class HobbyChatActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
 
             if (pd != null) {
                 pd.dismiss();
             }
 
-            if (s.contentEquals("true")) {
+            if (result.contentEquals("true")) {
                 if (sendPart1.contentEquals("OK")) {
                     // Reuses Connection, so the list is rebuilt from the server rather than
                     // appended locally.
@@ -332,18 +332,18 @@ public class HobbyChatActivity extends BaseActivity {
     /**
      * Inner class so it can use getApplicationContext(). It reads the shared static mDataList.
      */
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder> {
+    class rvAdapter extends RecyclerView.Adapter<rvAdapter.MessageViewHolder> {
 
         public rvAdapter() {
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder {
+        public class MessageViewHolder extends RecyclerView.ViewHolder {
 
             LinearLayout layLeftMessage, layRightMessage;
             ImageView leftImage, rightImage;
             TextView tvLeftNameSurname, tvLeft, tvLeftDate, tvRightName, tvRight, tvRightDate;
 
-            public GroceryViewHolder(View itemView) {
+            public MessageViewHolder(View itemView) {
                 super(itemView);
 
                 layLeftMessage = itemView.findViewById(R.id.layLeftMessage);
@@ -360,21 +360,20 @@ public class HobbyChatActivity extends BaseActivity {
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_hobby_chat, parent, false);
-            GroceryViewHolder gvh = new GroceryViewHolder(itemView);
-            return gvh;
+            return new MessageViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(GroceryViewHolder holder, final int position) {
+        public void onBindViewHolder(MessageViewHolder holder, final int position) {
 
-            HobbyChatData hobbyChatList = mDataList.get(position);
+            HobbyChatData chatMessage = mDataList.get(position);
 
             // "2" is drawn on the left and "1" on the right. Each branch hides the other side
             // because views are recycled.
-            if (hobbyChatList.getSender_type().equals("2")) {
+            if (chatMessage.getSender_type().equals("2")) {
 
                 holder.layLeftMessage.setVisibility(View.VISIBLE);
                 holder.layRightMessage.setVisibility(View.GONE);
@@ -385,17 +384,17 @@ public class HobbyChatActivity extends BaseActivity {
                         new GlideCircleBorderTransform((float) 5, getApplicationContext().getResources().getColor(R.color.colorWhite)));
 
                 Glide.with(m_activity)
-                        .load(hobbyChatList.getUser_photo()) // image url
+                        .load(chatMessage.getUser_photo()) // image url
                         .centerInside()
                         .apply(options)
                         .placeholder(R.drawable.ic_profile_place_holder)
                         .into(holder.leftImage);
-                holder.tvLeftNameSurname.setText(hobbyChatList.getRequest_name_surname());
+                holder.tvLeftNameSurname.setText(chatMessage.getRequest_name_surname());
                 // Two decodes undo the double encoding applied when sending.
-                holder.tvLeft.setText(App.base64Decode(App.base64Decode(hobbyChatList.getMsg_body())));
-                holder.tvLeftDate.setText(hobbyChatList.getMsg_date());
+                holder.tvLeft.setText(App.base64Decode(App.base64Decode(chatMessage.getMsg_body())));
+                holder.tvLeftDate.setText(chatMessage.getMsg_date());
 
-            } else if (hobbyChatList.getSender_type().equals("1")) {
+            } else if (chatMessage.getSender_type().equals("1")) {
 
                 holder.layLeftMessage.setVisibility(View.GONE);
                 holder.layRightMessage.setVisibility(View.VISIBLE);
@@ -405,14 +404,14 @@ public class HobbyChatActivity extends BaseActivity {
                         new GlideCircleBorderTransform((float) 5, getApplicationContext().getResources().getColor(R.color.colorWhite)));
 
                 Glide.with(m_activity)
-                        .load(hobbyChatList.getUser_photo()) // image url
+                        .load(chatMessage.getUser_photo()) // image url
                         .centerInside()
                         .apply(options)
                         .placeholder(R.drawable.ic_profile_place_holder)
                         .into(holder.rightImage);
-                holder.tvRightName.setText(hobbyChatList.getRequest_name_surname());
-                holder.tvRight.setText(App.base64Decode(App.base64Decode(hobbyChatList.getMsg_body())));
-                holder.tvRightDate.setText(hobbyChatList.getMsg_date());
+                holder.tvRightName.setText(chatMessage.getRequest_name_surname());
+                holder.tvRight.setText(App.base64Decode(App.base64Decode(chatMessage.getMsg_body())));
+                holder.tvRightDate.setText(chatMessage.getMsg_date());
 
             }
         }
