@@ -85,15 +85,15 @@ public class PassActivity extends BaseActivity {
     private void GetMainRequest() {
         // The request fields are Base64 encoded: version name, saved language and the fixed value
         // "A", with "0" passed unencoded first.
-        String part1 = Base64.encode(Version.getVersionName(this));
-        String part2 = Base64.encode(getPreferences().getLanguage());
-        String part = Base64.encode("A");
+        String versionInBase64 = Base64.encode(Version.getVersionName(this));
+        String languageInBase64 = Base64.encode(getPreferences().getLanguage());
+        String deviceTypeInBase64 = Base64.encode("A");
 
 
         // Without an App instance no request is sent, and the dialog shown above stays up.
         if (getApp() != null) {
 
-            final Call<InitScrResponse> postRequest = getApp().getApiEndpoint().createInitScrRequest("0", part1, part2, part);
+            final Call<InitScrResponse> postRequest = getApp().getApiEndpoint().createInitScrRequest("0", versionInBase64, languageInBase64, deviceTypeInBase64);
 
             postRequest.enqueue(new Callback<InitScrResponse>() {
                 @Override
