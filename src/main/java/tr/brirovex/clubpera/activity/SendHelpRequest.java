@@ -80,13 +80,13 @@ public class SendHelpRequest extends BaseActivity {
     private void sendNoteRequest() {
         // All four fields are Base64 encoded: user id, note text, saved language and the fixed
         // value "A".
-        String part = Base64.encode(mUser.getId());
-        String part1 = Base64.encode(myNote);
-        String part2 = Base64.encode(getPreferences().getLanguage());
-        String part3 = Base64.encode("A");
+        String userIdInBase64 = Base64.encode(mUser.getId());
+        String noteInBase64 = Base64.encode(myNote);
+        String languageInBase64 = Base64.encode(getPreferences().getLanguage());
+        String deviceTypeInBase64 = Base64.encode("A");
 
 
-        final Call<NoteResponse> postRequest = getApp().getApiEndpoint().createNoteRequest(part, part1, part2, part3);
+        final Call<NoteResponse> postRequest = getApp().getApiEndpoint().createNoteRequest(userIdInBase64, noteInBase64, languageInBase64, deviceTypeInBase64);
 
         postRequest.enqueue(new Callback<NoteResponse>() {
             @Override
