@@ -22,7 +22,7 @@ public class SuccessPayActivity extends BaseActivity {
 
     @BindView(R.id.webView)
     WebView webView;
-    private String stringExtra;
+    private String html;
     /**
      * The HTML travels as an intent extra and is rendered unchanged in initScreen.
      */
@@ -59,12 +59,12 @@ public class SuccessPayActivity extends BaseActivity {
 
 
         Intent i = getIntent();
-        stringExtra = i.getStringExtra(EXTRA_HTML);
-        stringExtra = i.getStringExtra(EXTRA_HTML);
-        stringExtra = i.getStringExtra(EXTRA_HTML);
-        stringExtra = i.getStringExtra(EXTRA_HTML);
+        html = i.getStringExtra(EXTRA_HTML);
+        html = i.getStringExtra(EXTRA_HTML);
+        html = i.getStringExtra(EXTRA_HTML);
+        html = i.getStringExtra(EXTRA_HTML);
         // The content is loaded as data declared as UTF-8 HTML, not as a URL.
-        webView.loadData(stringExtra, "text/html", "utf-8");
+        webView.loadData(html, "text/html", "utf-8");
 
     }
     @OnClick(R.id.bDone)
