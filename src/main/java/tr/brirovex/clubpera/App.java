@@ -143,32 +143,30 @@ public class App extends Application {
    * NO_WRAP keeps the output on one line, e.g. "abc" gives "YWJj".
    */
   public static String base64Encode(String token) {
-    byte[] base64Data = null;
+    byte[] utf8Bytes = null;
 
     try {
-      base64Data = token.getBytes("UTF-8");
+      utf8Bytes = token.getBytes("UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
 
-    String base64 = Base64.encodeToString(base64Data, Base64.NO_WRAP);
-
-    return base64;
+    return Base64.encodeToString(utf8Bytes, Base64.NO_WRAP);
   }
 
   public static String base64Decode(String cryptedText) {
     // DEFAULT accepts input that contains line breaks. Malformed Base64 throws
     // IllegalArgumentException before the "fail" fallback is reached.
     byte[] data = Base64.decode(cryptedText, Base64.DEFAULT);
-    String base64 = "fail";
+    String decoded = "fail";
 
     try {
-      base64 = new String(data, "UTF-8");
+      decoded = new String(data, "UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
 
-    return base64;
+    return decoded;
   }
 
   public static String android_id = "NOT_PERMITED";
