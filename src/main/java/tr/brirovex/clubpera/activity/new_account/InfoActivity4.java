@@ -3,6 +3,7 @@ package tr.brirovex.clubpera.activity.new_account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -125,18 +126,18 @@ public class InfoActivity4 extends BaseActivity {
      * activity.
      */
     private void getGaleriOrVideo() {
-        final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        // ColorDrawable(0) is fully transparent, so only the dialog layout's own background is
+        final Dialog cameraOrGalleryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        // Color.TRANSPARENT is fully transparent, so only the dialog layout's own background is
         // visible.
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_camera_or_galery);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        cameraOrGalleryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        cameraOrGalleryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cameraOrGalleryDialog.setContentView(R.layout.dialog_camera_or_galery);
+        cameraOrGalleryDialog.setCancelable(true);
+        cameraOrGalleryDialog.setCanceledOnTouchOutside(true);
 
-        final MyTextView cameraText = (MyTextView) deliveryDialog.findViewById(R.id.tvCamera);
-        final MyTextView galleryText = (MyTextView) deliveryDialog.findViewById(R.id.tvGallery);
-        final MyTextView cancelText = (MyTextView) deliveryDialog.findViewById(R.id.tvCancel);
+        final MyTextView cameraText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCamera);
+        final MyTextView galleryText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvGallery);
+        final MyTextView cancelText = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCancel);
 
 
         cameraText.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +150,7 @@ public class InfoActivity4 extends BaseActivity {
                         .maxResultSize(1080, 1080)
                         .start();
                 // Dismissing after start() is fine because the picker runs as a separate activity.
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
@@ -162,18 +163,18 @@ public class InfoActivity4 extends BaseActivity {
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
-        deliveryDialog.show();
+        cameraOrGalleryDialog.show();
 
     }
 
