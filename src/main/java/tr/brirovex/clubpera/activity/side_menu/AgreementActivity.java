@@ -2,6 +2,7 @@ package tr.brirovex.clubpera.activity.side_menu;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -182,7 +183,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     {
         deliveryDialogKvk = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
         deliveryDialogKvk.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView; Android throws if a feature is
         // requested after content is added.
         deliveryDialogKvk.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -202,9 +203,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
 
 
         // html is loaded as the page content, unencoded, as RulesActivity does; the transparent
-        // WebView background lets the transparent ColorDrawable(0) window background show through.
+        // WebView background lets the transparent window background show through.
         myWeb.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
-        myWeb.setBackgroundColor(0x00000000);
+        myWeb.setBackgroundColor(Color.TRANSPARENT);
         deliveryDialogKvk.show();
     }
 }

@@ -1,6 +1,7 @@
 package tr.brirovex.clubpera.activity.side_menu;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -126,7 +127,7 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
                         txtTitle.setText(mTitle);
 
                         myWeb.getSettings().setJavaScriptEnabled(true);
-                        myWeb.setBackgroundColor(0xffffffff);
+                        myWeb.setBackgroundColor(Color.WHITE);
 
                         // The content is loaded as UTF-8 HTML with an empty base URL.
                         myWeb.loadDataWithBaseURL("", mDetail, "text/html", "UTF-8", "");
