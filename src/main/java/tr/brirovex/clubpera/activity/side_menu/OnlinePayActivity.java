@@ -69,7 +69,7 @@ public class OnlinePayActivity extends BaseActivity {
                 view.loadUrl(url);
                 Logger.L(url);
                 if (url.contains("payment_done.php")){
-                    SuccessPayActivity.start(getContext(), (String) Splitter.splitLineObject(mSuccessMessage).get(0));
+                    SuccessPayActivity.start(getContext(), Splitter.splitLineObject(mSuccessMessage).get(0));
                 } else{
                     Uri uri = Uri.parse(url);
                     String errorMsg = uri.getQueryParameter("msg");

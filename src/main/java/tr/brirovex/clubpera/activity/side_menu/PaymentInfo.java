@@ -183,7 +183,7 @@ public class PaymentInfo extends BaseActivity {
                             pd.dismiss();
                         if (response.body().getPart1().contentEquals("OK")) {
                             if (response.body().getPart5().contentEquals("")) {
-                                SuccessPayActivity.start(getContext(), (String) Splitter.splitLineObject(response.body().getPart2()).get(0));
+                                SuccessPayActivity.start(getContext(), Splitter.splitLineObject(response.body().getPart2()).get(0));
                             } else {
                                 Intent intent = new Intent(getContext(), OnlinePayActivity.class);
                                 intent.putExtra(OnlinePayActivity.EXTRA_HTML, response.body().getPart5());
