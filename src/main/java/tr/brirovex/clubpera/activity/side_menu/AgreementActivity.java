@@ -109,12 +109,12 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         // pd must exist before the request is sent, since both callbacks dismiss it.
         pd = new TransparentProgressDialog(m_activity, "", true);
         pd.show();
-        sendGetFriendsSettingsDataListRequest();
+        sendGetAgreementDataListRequest();
     }
 
 
 
-    private void sendGetFriendsSettingsDataListRequest() {
+    private void sendGetAgreementDataListRequest() {
         // Every parameter is Base64-encoded before sending; type is always the fixed string "A".
         String userId = Base64.encode(getPreferences().getUser().getId()+"");
         String type = Base64.encode("A");

@@ -84,12 +84,12 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
         pd = new TransparentProgressDialog(m_activity, "", true);
         pd.show();
 
-        sendGetFriendsSettingsDataListRequest();
+        sendGetHelpDataListRequest();
 
 
     }
 
-    private void sendGetFriendsSettingsDataListRequest() {
+    private void sendGetHelpDataListRequest() {
         // Every parameter is sent Base64-encoded. The numeric user id is turned into a string
         // first, and page is always "A" here.
         String user_id = Base64.encode(getPreferences().getUser().getId()+"");
