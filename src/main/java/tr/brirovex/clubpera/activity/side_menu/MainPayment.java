@@ -93,11 +93,11 @@ public class MainPayment extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                String x = editTotol.getText().toString();
+                String enteredText = editTotol.getText().toString();
                 // Empty input counts as 0, and decimals truncate, so "12.9" becomes 12.
                 // Text that is not a number, such as a lone ".", counts as 0 too.
                 try {
-                    girilen = (int) (x.contentEquals("") ? 0 : Double.parseDouble(x));
+                    girilen = (int) (enteredText.contentEquals("") ? 0 : Double.parseDouble(enteredText));
                 } catch (NumberFormatException e) {
                     girilen = 0;
                 }
@@ -142,19 +142,19 @@ public class MainPayment extends BaseActivity {
 
         // pd is dismissed in both request callbacks.
         pd.show();
-        GetBookRequest();
+        sendGetPaymentRequest();
     }
 
-    private void GetBookRequest() {
+    private void sendGetPaymentRequest() {
 
         if (mUser != null) {
             // The id comes already encoded. The other fields are encoded here.
-            String m1 = mUser.getIdInBase64();
-            String m2 = Base64.encode(getPreferences().getLanguage());
-            String m3 = Base64.encode("A");
+            String userId = mUser.getIdInBase64();
+            String language = Base64.encode(getPreferences().getLanguage());
+            String deviceType = Base64.encode("A");
 
             if (getApp() != null) {
-                getApp().getApiEndpoint().createGetPaymentRequest(m1, m2, m3).enqueue(new Callback<GetPaymentResponse>() {
+                getApp().getApiEndpoint().createGetPaymentRequest(userId, language, deviceType).enqueue(new Callback<GetPaymentResponse>() {
                     @Override
                     public void onResponse(Call<GetPaymentResponse> call, Response<GetPaymentResponse> response) {
                         if (response.body() == null) {
@@ -163,11 +163,11 @@ public class MainPayment extends BaseActivity {
                         }
 
                         tvMoney.setText(response.body().getPart1());
-                        String nickAdi = response.body().getPart1();
+                        String amountText = response.body().getPart1();
                         // part1 must start with a number followed by a space. "150.75 x" gives
                         // 150.75, and odenecek becomes 150. A non-numeric first word throws.
-                        String s[] = nickAdi.split(" ");
-                        double numara = Double.parseDouble(s[0]);
+                        String amountParts[] = amountText.split(" ");
+                        double numara = Double.parseDouble(amountParts[0]);
                         odenecek = (int) numara;
                         if (pd != null)
                             pd.dismiss();
