@@ -145,11 +145,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     private void getFeedBackResponse() {
 
         // Every request field is Base64-encoded, including the fixed "A".
-        String m1 = Base64.encode(getPreferences().getUser().getId() + "");
-        String m2 = Base64.encode(getPreferences().getLanguage());
-        String m3 = Base64.encode("A");
+        String userId = Base64.encode(getPreferences().getUser().getId() + "");
+        String language = Base64.encode(getPreferences().getLanguage());
+        String deviceType = Base64.encode("A");
 
-        getApp().getApiEndpoint().createFeedBackRequest(m1, m2, m3).enqueue(new Callback<GetFeedBackResponse>() {
+        getApp().getApiEndpoint().createFeedBackRequest(userId, language, deviceType).enqueue(new Callback<GetFeedBackResponse>() {
             @Override
             public void onResponse(Call<GetFeedBackResponse> call, Response<GetFeedBackResponse> response) {
                 if (response.body() == null) {
@@ -222,16 +222,16 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             DrawableCompat.setTint(rate.getProgressDrawable(), Color.WHITE);
             rate.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float stars, boolean fromUser) {
                     // A rating below 1 is pushed back to 1, so a row never reports 0. setRating
                     // calls this listener again with 1, which then fills the label and smile.
-                    if (v < 1) {
+                    if (stars < 1) {
                         ratingBar.setRating(1f);
                     } else {
                         // A fractional rating truncates. For example, 2.5 picks index 1, the
                         // second label and smile.
-                        tv2.setText(myText[(int) v - 1]);
-                        img_smile.setImageResource(smiles[(int) v - 1]);
+                        tv2.setText(myText[(int) stars - 1]);
+                        img_smile.setImageResource(smiles[(int) stars - 1]);
                     }
                 }
             });
@@ -250,14 +250,14 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 }
             });
             // Moving from 0 to 1 fires the listener, so the label and smile are filled even if
-            // mmin below is also 1.
+            // startRating below is also 1.
             rate.setRating(1);
 
             // The start value is the sum of the scale's first two numbers divided by 6. "1-5"
             // gives 1.0 and "6-9" gives 2.5. Parts that are not integers throw
             // NumberFormatException.
-            float mmin = (Integer.valueOf(myScale[0]) + Integer.valueOf(myScale[1])) / 6.0f;
-            rate.setRating(mmin);
+            float startRating = (Integer.valueOf(myScale[0]) + Integer.valueOf(myScale[1])) / 6.0f;
+            rate.setRating(startRating);
             lyFrom.addView(view);
 
         }
@@ -290,12 +290,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
             String myQuestion = formPart2[i].split("\\[#]")[0];
 
-            MaterialRatingBar myR = lyFrom.getChildAt(i).findViewById(R.id.rating_bar);
-            float a = myR.getRating();
+            MaterialRatingBar ratingBar = lyFrom.getChildAt(i).findViewById(R.id.rating_bar);
+            float rowRating = ratingBar.getRating();
             if (i == 0)
-                rating = String.valueOf(a);
+                rating = String.valueOf(rowRating);
             else
-                rating = rating + "," + String.valueOf(a);
+                rating = rating + "," + String.valueOf(rowRating);
         }
         // The upload and XML parse run off the main thread. text and rating are set above before
         // execute.
@@ -383,26 +383,26 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
             // Runs on a background thread but reads activity fields that SendData assigns before
             // execute.
-            String j1 = Base64.encode(BaseActivity.getPreferences().getLanguage());
-            String j2 = Base64.encode(rating);
-            String j3 = Base64.encode(text);
-            String j4 = Base64.encode(mUser.getName() + " " + mUser.getSurname());
-            String j5 = Base64.encode(mUser.getEmail());
-            String j6 = Base64.encode(mUser.getMobile());
-            String j10 = Base64.encode("SETIMG");
-            String j11 = Base64.encode(mUser.getId());
-            String j14 = Base64.encode("A");
+            String language = Base64.encode(BaseActivity.getPreferences().getLanguage());
+            String ratings = Base64.encode(rating);
+            String comment = Base64.encode(text);
+            String fullName = Base64.encode(mUser.getName() + " " + mUser.getSurname());
+            String email = Base64.encode(mUser.getEmail());
+            String mobile = Base64.encode(mUser.getMobile());
+            String command = Base64.encode("SETIMG");
+            String userId = Base64.encode(mUser.getId());
+            String deviceType = Base64.encode("A");
 
             MultipartRequest multipartRequest = new MultipartRequest(m_activity);
-            multipartRequest.addString("param1", j1);
-            multipartRequest.addString("param2", j2);
-            multipartRequest.addString("param3", j3);
-            multipartRequest.addString("param4", j4);
-            multipartRequest.addString("param5", j5);
-            multipartRequest.addString("param6", j6);
-            multipartRequest.addString("param10", j10);
-            multipartRequest.addString("param11", j11);
-            multipartRequest.addString("param14", j14);
+            multipartRequest.addString("param1", language);
+            multipartRequest.addString("param2", ratings);
+            multipartRequest.addString("param3", comment);
+            multipartRequest.addString("param4", fullName);
+            multipartRequest.addString("param5", email);
+            multipartRequest.addString("param6", mobile);
+            multipartRequest.addString("param10", command);
+            multipartRequest.addString("param11", userId);
+            multipartRequest.addString("param14", deviceType);
             if (is_have_image) {
                 multipartRequest.addFile("file", new_image_path, new_image_name);
             }
