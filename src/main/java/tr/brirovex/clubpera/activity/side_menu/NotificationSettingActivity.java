@@ -116,10 +116,10 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
                 });
     }
 
-    private void SetNotificationSettingsDataListRequest(String pValue, String pKey) {
+    private void SetNotificationSettingsDataListRequest(String pSettingId, String pValue) {
         String param1 = Base64.encode(getPreferences().getUser().getId() + "");
-        String param2 = Base64.encode(pValue);
-        String param3 = Base64.encode(pKey);
+        String param2 = Base64.encode(pSettingId);
+        String param3 = Base64.encode(pValue);
         String param4 = Base64.encode(getPreferences().getLanguage());
         String param5 = Base64.encode("A");
 
@@ -176,9 +176,9 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 
     private NotificationSettingListAdapter.Callback mCallback = new NotificationSettingListAdapter.Callback() {
         @Override
-        public void onMenuSelect(String position, String customer) {
+        public void onMenuSelect(String settingId, String value) {
             pd.show();
-            SetNotificationSettingsDataListRequest(position, customer);
+            SetNotificationSettingsDataListRequest(settingId, value);
         }
     };
 
