@@ -241,9 +241,9 @@ public class PaymentInfo extends BaseActivity {
             postParam.add(new Pair<>("param2", Base64.encode(getPreferences().getLanguage())));
             postParam.add(new Pair<>("param3", Base64.encode("A")));
 
-            String json;
-            json = App.post1(m_activity, postParam, "https://api.example/mobil/get_sales_contract.php");
-            if (json == null || json.contentEquals("fail")) {
+            String xml;
+            xml = App.post1(m_activity, postParam, "https://api.example/mobil/get_sales_contract.php");
+            if (xml == null || xml.contentEquals("fail")) {
 
                 return "false";
             }
@@ -257,7 +257,7 @@ public class PaymentInfo extends BaseActivity {
                 } catch (ParserConfigurationException ignored) {
                 }
                 DocumentBuilder db = documentBuilderFactory.newDocumentBuilder();
-                Document document = db.parse(new ByteArrayInputStream(json.getBytes()));
+                Document document = db.parse(new ByteArrayInputStream(xml.getBytes()));
                 new ArrayList<>();
                 NodeList nodeList = document.getElementsByTagName("row");
                 for (int i = 0; i < nodeList.getLength(); i++) {
