@@ -1144,7 +1144,6 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
 
 
                     Document document = builder.parse(new ByteArrayInputStream(result.getBytes()));
-                    new ArrayList<>();
 
                     // With no row element the loop body never runs, and sendPart1 keeps its
                     // earlier value. Before any upload that value is null, so the check below

@@ -32,7 +32,6 @@ import com.tapadoo.alerter.Alerter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -288,8 +287,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         rating = "";
         for (int i = 0; i < formPart2.length; i++) {
 
-            String myQuestion = formPart2[i].split("\\[#]")[0];
-
             MaterialRatingBar ratingBar = lyFrom.getChildAt(i).findViewById(R.id.rating_bar);
             float rowRating = ratingBar.getRating();
             if (i == 0)
@@ -419,7 +416,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     builder = factory.newDocumentBuilder();
 
                     Document document = builder.parse(new ByteArrayInputStream(response.getBytes()));
-                    new ArrayList<>();
 
                     NodeList nl = document.getElementsByTagName("row");
 

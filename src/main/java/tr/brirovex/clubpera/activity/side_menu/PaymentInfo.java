@@ -258,7 +258,6 @@ public class PaymentInfo extends BaseActivity {
                 }
                 DocumentBuilder db = documentBuilderFactory.newDocumentBuilder();
                 Document document = db.parse(new ByteArrayInputStream(xml.getBytes()));
-                new ArrayList<>();
                 NodeList nodeList = document.getElementsByTagName("row");
                 for (int i = 0; i < nodeList.getLength(); i++) {
                     part1 = App.base64Decode(App.getElement(document, "part1"));
