@@ -116,10 +116,10 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
                             pd.dismiss();
                         }
 
-                        String rawJson = null;
-                        rawJson = response.body().getPart1();
-                        Logger.L("Response: " + rawJson);
-                        // The title comes from part1 and the HTML from part3. rawJson also holds
+                        String rawPart1 = null;
+                        rawPart1 = response.body().getPart1();
+                        Logger.L("Response: " + rawPart1);
+                        // The title comes from part1 and the HTML from part3. rawPart1 also holds
                         // part1 and is only logged.
                         mTitle = response.body().getPart1();
                         mDetail = response.body().getPart3();
