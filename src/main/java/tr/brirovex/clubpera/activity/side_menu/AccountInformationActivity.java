@@ -202,7 +202,7 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
 
         // setStatusBarColor exists from API 21. The colour shows only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and the translucent status flag cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -1144,7 +1144,6 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
 
 
                     Document document = builder.parse(new ByteArrayInputStream(result.getBytes()));
-                    new ArrayList<>();
 
                     // With no row element the loop body never runs, and sendPart1 keeps its
                     // earlier value. Before any upload that value is null, so the check below

@@ -183,7 +183,7 @@ public class PaymentInfo extends BaseActivity {
                             pd.dismiss();
                         if (response.body().getPart1().contentEquals("OK")) {
                             if (response.body().getPart5().contentEquals("")) {
-                                SuccessPayActivity.start(getContext(), (String) Splitter.splitLineObject(response.body().getPart2()).get(0));
+                                SuccessPayActivity.start(getContext(), Splitter.splitLineObject(response.body().getPart2()).get(0));
                             } else {
                                 Intent intent = new Intent(getContext(), OnlinePayActivity.class);
                                 intent.putExtra(OnlinePayActivity.EXTRA_HTML, response.body().getPart5());
@@ -241,9 +241,9 @@ public class PaymentInfo extends BaseActivity {
             postParam.add(new Pair<>("param2", Base64.encode(getPreferences().getLanguage())));
             postParam.add(new Pair<>("param3", Base64.encode("A")));
 
-            String json;
-            json = App.post1(m_activity, postParam, "https://api.example/mobil/get_sales_contract.php");
-            if (json == null || json.contentEquals("fail")) {
+            String xml;
+            xml = App.post1(m_activity, postParam, "https://api.example/mobil/get_sales_contract.php");
+            if (xml == null || xml.contentEquals("fail")) {
 
                 return "false";
             }
@@ -257,8 +257,7 @@ public class PaymentInfo extends BaseActivity {
                 } catch (ParserConfigurationException ignored) {
                 }
                 DocumentBuilder db = documentBuilderFactory.newDocumentBuilder();
-                Document document = db.parse(new ByteArrayInputStream(json.getBytes()));
-                new ArrayList<>();
+                Document document = db.parse(new ByteArrayInputStream(xml.getBytes()));
                 NodeList nodeList = document.getElementsByTagName("row");
                 for (int i = 0; i < nodeList.getLength(); i++) {
                     part1 = App.base64Decode(App.getElement(document, "part1"));

@@ -1,6 +1,7 @@
 package tr.brirovex.clubpera.activity.side_menu;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -115,10 +116,10 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
                             pd.dismiss();
                         }
 
-                        String rawJson = null;
-                        rawJson = response.body().getPart1();
-                        Logger.L("Response: " + rawJson);
-                        // The title comes from part1 and the HTML from part3. rawJson also holds
+                        String rawPart1 = null;
+                        rawPart1 = response.body().getPart1();
+                        Logger.L("Response: " + rawPart1);
+                        // The title comes from part1 and the HTML from part3. rawPart1 also holds
                         // part1 and is only logged.
                         mTitle = response.body().getPart1();
                         mDetail = response.body().getPart3();
@@ -126,7 +127,7 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
                         txtTitle.setText(mTitle);
 
                         myWeb.getSettings().setJavaScriptEnabled(true);
-                        myWeb.setBackgroundColor(0xffffffff);
+                        myWeb.setBackgroundColor(Color.WHITE);
 
                         // The content is loaded as UTF-8 HTML with an empty base URL.
                         myWeb.loadDataWithBaseURL("", mDetail, "text/html", "UTF-8", "");
