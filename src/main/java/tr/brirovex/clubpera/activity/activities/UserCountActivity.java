@@ -109,7 +109,7 @@ public class UserCountActivity extends BaseActivity {
         Intent intent = getIntent();
         // setStatusBarColor exists from API 21, and it only takes effect with system bar
         // backgrounds drawn and translucent status cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
