@@ -199,7 +199,7 @@ public class AttandedActivity extends BaseActivity {
         // The adapter keeps this list instance. Responses clear and refill it in place and then
         // notify, so the list must not be reassigned.
         mSettingsDataList = new ArrayList<>();
-        mSettingListAdapter = new AttendUserAdapte(this, (ArrayList<AttendActivityData>) mSettingsDataList);
+        mSettingListAdapter = new AttendUserAdapte(this, mSettingsDataList);
         mSettingListAdapter.setCallback(mCallback);
         rvSettings.setAdapter(mSettingListAdapter);
         SimpleDividerItemDecoration mDividerItemDecoration = new SimpleDividerItemDecoration(this);

@@ -481,15 +481,15 @@ public class MainActivitieDetail extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-        Button btnExit = (Button) dialog.findViewById(R.id.btnExit);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
+        Button btnExit = dialog.findViewById(R.id.btnExit);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button btnOK = (Button) dialog.findViewById(R.id.btnOK);
+        Button btnOK = dialog.findViewById(R.id.btnOK);
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -557,8 +557,8 @@ public class MainActivitieDetail extends BaseActivity {
         deliveryDialog.setCancelable(true);
         deliveryDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout layClose = (LinearLayout) deliveryDialog.findViewById(R.id.layClose);
-        WebView myWeb = (WebView) deliveryDialog.findViewById(R.id.myWeb);
+        LinearLayout layClose = deliveryDialog.findViewById(R.id.layClose);
+        WebView myWeb = deliveryDialog.findViewById(R.id.myWeb);
         myWeb.setWebViewClient(new WebViewClient());
         WebSettings webSettings = myWeb.getSettings();
         webSettings.setJavaScriptEnabled(true);

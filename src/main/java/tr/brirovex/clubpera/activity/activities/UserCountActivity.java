@@ -308,8 +308,8 @@ public class UserCountActivity extends BaseActivity {
         dialogSozlesme.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogSozlesme.setCanceledOnTouchOutside(false);
 
-        final ImageView imgOnay = (ImageView) dialogSozlesme.findViewById(R.id.onay);
-        WebView myWeb = (WebView) dialogSozlesme.findViewById(R.id.myWeb);
+        final ImageView imgOnay = dialogSozlesme.findViewById(R.id.onay);
+        WebView myWeb = dialogSozlesme.findViewById(R.id.myWeb);
         imgOnay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The first tap accepts and sends the request. A tap while mOnay is "1" resets it

@@ -214,7 +214,7 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
         dialog.getWindow().setBackgroundDrawable(cd);
         // The dialog is closed only by btnFinish or the back key, not by touches outside it.
         dialog.setCanceledOnTouchOutside(false);
-        final HeightWrappingViewPager mViewPager = (HeightWrappingViewPager) dialog.findViewById(R.id.pager);
+        final HeightWrappingViewPager mViewPager = dialog.findViewById(R.id.pager);
         LinearLayout layLeft = dialog.findViewById(R.id.layLeft);
         LinearLayout layRight = dialog.findViewById(R.id.layRight);
 
@@ -225,7 +225,7 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
                 dialog.dismiss();
             }
         });
-        final MyTextView tvPageSize = (MyTextView) dialog.findViewById(R.id.pageSize);
+        final MyTextView tvPageSize = dialog.findViewById(R.id.pageSize);
         // The pager pages over the same list as the grid, so N in the counter is
         // mSettingsDataList.size().
         mViewPager.setAdapter(new CustomAdapter(ActivitiesGaleriDetail.this, mSettingsDataList));

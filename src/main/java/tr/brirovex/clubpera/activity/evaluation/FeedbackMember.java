@@ -180,7 +180,7 @@ public class FeedbackMember extends BaseActivity {
                 // Rating bars are looked up by child position in layForm, so this relies on
                 // setData adding one row per mDataList entry in the same order.
                 for (int i = 0; i < mDataList.size(); i++) {
-                    MaterialRatingBar ratingBar = (MaterialRatingBar) layForm.getChildAt(i).findViewById(R.id.rating_bar);
+                    MaterialRatingBar ratingBar = layForm.getChildAt(i).findViewById(R.id.rating_bar);
                     int rat = (int) ratingBar.getRating();
                     if (i == 0) {
                         // Builds a comma-joined list of whole-number ratings, e.g. bars at 4, 3
@@ -219,9 +219,9 @@ public class FeedbackMember extends BaseActivity {
         deliveryDialog.setCanceledOnTouchOutside(true);
 
 
-        LinearLayout layClose = (LinearLayout) deliveryDialog.findViewById(R.id.layClose);
-        LinearLayout layMain = (LinearLayout) deliveryDialog.findViewById(R.id.main);
-        WebView web = (WebView) deliveryDialog.findViewById(R.id.web);
+        LinearLayout layClose = deliveryDialog.findViewById(R.id.layClose);
+        LinearLayout layMain = deliveryDialog.findViewById(R.id.main);
+        WebView web = deliveryDialog.findViewById(R.id.web);
         web.getSettings().setJavaScriptEnabled(true);
         web.setBackgroundColor(Color.TRANSPARENT);
         web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
@@ -356,10 +356,10 @@ public class FeedbackMember extends BaseActivity {
 
         for (int i = 0; i < mDataList.size(); i++) {
             View mainLay = LayoutInflater.from(m_activity).inflate(R.layout.item_feedbak_member, null, false);
-            MyTextView tvName = (MyTextView) mainLay.findViewById(R.id.tvName);
-            final MaterialRatingBar ratingBar = (MaterialRatingBar) mainLay.findViewById(R.id.rating_bar);
-            final ImageView img_smile = (ImageView) mainLay.findViewById(R.id.img_smile);
-            final MyTextView tvFeedbackValues = (MyTextView) mainLay.findViewById(R.id.tvFeedbackValues);
+            MyTextView tvName = mainLay.findViewById(R.id.tvName);
+            final MaterialRatingBar ratingBar = mainLay.findViewById(R.id.rating_bar);
+            final ImageView img_smile = mainLay.findViewById(R.id.img_smile);
+            final MyTextView tvFeedbackValues = mainLay.findViewById(R.id.tvFeedbackValues);
             tvName.setText(Html.fromHtml(mDataList.get(i).getFeedback_title()));
             String value[] = mDataList.get(i).getFeedback_values().split("-");
             final String text[] = mDataList.get(i).getFeedback_textes().split("-");
@@ -517,7 +517,7 @@ public class FeedbackMember extends BaseActivity {
         control = 1;
         float deger = 0;
         for (int i = 0; i < mDataList.size(); i++) {
-            MaterialRatingBar ratingBar = (MaterialRatingBar) layForm.getChildAt(i).findViewById(R.id.rating_bar);
+            MaterialRatingBar ratingBar = layForm.getChildAt(i).findViewById(R.id.rating_bar);
             // Average of rating times the carpim factor; e.g. ratings 4 and 5 with carpim "2" give
             // (8 + 10) / 2 = 9.0, shown as title + "9.0" + toplam. With no rows this is a float
             // 0/0 and yields NaN.
