@@ -253,13 +253,13 @@ public class MainActivitieDetail extends BaseActivity {
                             // The type label is updated only when at least one record was parsed.
                             type.setText(response.body().getPart2());
                         }
-                        // The dialog is dismissed before data() fills the views. data() reads
-                        // record 0, so a reply with no records leaves the views as they were.
+                        // The dialog is dismissed before showDetail() fills the views. showDetail()
+                        // reads record 0, so a reply with no records leaves the views as they were.
                         if (pd != null) {
                             pd.dismiss();
                         }
                         if (!selectedActivityData.isEmpty()) {
-                            data();
+                            showDetail();
                         }
                     }
 
@@ -283,7 +283,7 @@ public class MainActivitieDetail extends BaseActivity {
     /**
      * Expects at least one entry in selectedActivityData. Only record 0 is ever shown.
      */
-    private void data() {
+    private void showDetail() {
         mImageDataList.clear();
         // Slider image entries are separated by "[-]" inside request_content2. For example,
         // "x[-]y" gives two slides.
@@ -351,10 +351,10 @@ public class MainActivitieDetail extends BaseActivity {
             case R.id.yol:
                 // daddr takes "lat,lng", which asks Maps for directions to the activity's
                 // coordinates.
-                String special_url = "https://maps.google.com/maps?daddr=" +
+                String directionsUrl = "https://maps.google.com/maps?daddr=" +
                         selectedActivityData.get(0).getRequest_lat() + "," +
                         selectedActivityData.get(0).getRequest_lng();
-                Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse(special_url));
+                Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse(directionsUrl));
                 // Pinning the class name routes the intent only to the Google Maps app. If that
                 // app is absent, startActivity throws ActivityNotFoundException.
                 navigation.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -539,26 +539,26 @@ public class MainActivitieDetail extends BaseActivity {
     }
 
     /**
-     * url is HTML markup, not an address; it goes to loadDataWithBaseURL as the page content.
+     * videoHtml is HTML markup, not an address; it goes to loadDataWithBaseURL as the page content.
      * JavaScript is on and autoplay needs no user gesture so that an embedded player can start by
      * itself.
      */
-    private void showVideo(String url) {
+    private void showVideo(String videoHtml) {
 
         // This theme gives a full-screen, title-less window. The black background matches the
         // WebView color set below.
-        final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        final Dialog videoDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        videoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         // requestWindowFeature has to precede setContentView; after content is set, Android
         // throws.
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_show_video);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        videoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        videoDialog.setContentView(R.layout.dialog_show_video);
+        videoDialog.setCancelable(true);
+        videoDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout layClose = deliveryDialog.findViewById(R.id.layClose);
-        WebView myWeb = deliveryDialog.findViewById(R.id.myWeb);
+        LinearLayout layClose = videoDialog.findViewById(R.id.layClose);
+        WebView myWeb = videoDialog.findViewById(R.id.myWeb);
         myWeb.setWebViewClient(new WebViewClient());
         WebSettings webSettings = myWeb.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -567,15 +567,14 @@ public class MainActivitieDetail extends BaseActivity {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         myWeb.setWebChromeClient(new WebChromeClient());
         myWeb.setBackgroundColor(Color.BLACK);
-        String Url = url;
-        myWeb.loadDataWithBaseURL("", Url, "text/html", "UTF-8", "");
+        myWeb.loadDataWithBaseURL("", videoHtml, "text/html", "UTF-8", "");
 
 
         layClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                videoDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        videoDialog.show();
     }
 }
