@@ -63,8 +63,8 @@ public class AttandedActivity extends BaseActivity {
     @BindView(R.id.empty)
     TextView empty;
     private TextListDialog dialogCityList;
-    private List<AttendActivityData> mSettingsDataList;
-    private AttendUserAdapte mSettingListAdapter;
+    private List<AttendActivityData> mAttendUserList;
+    private AttendUserAdapte mAttendUserAdapter;
     private String mSelectedCity;
     private String mSelectedGender;
     private TransparentProgressDialog pd;
@@ -158,7 +158,7 @@ public class AttandedActivity extends BaseActivity {
         public void onTextSelected(int position, String data) {
             mSelectedCity = data;
             mSelectedGender = "3";
-            sendGetFriendsSettingsDataListRequest();
+            sendAttendUserDataListRequest();
         }
     };
 
@@ -198,10 +198,10 @@ public class AttandedActivity extends BaseActivity {
 
         // The adapter keeps this list instance. Responses clear and refill it in place and then
         // notify, so the list must not be reassigned.
-        mSettingsDataList = new ArrayList<>();
-        mSettingListAdapter = new AttendUserAdapte(this, mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mAttendUserList = new ArrayList<>();
+        mAttendUserAdapter = new AttendUserAdapte(this, mAttendUserList);
+        mAttendUserAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mAttendUserAdapter);
         SimpleDividerItemDecoration mDividerItemDecoration = new SimpleDividerItemDecoration(this);
         rvSettings.addItemDecoration(mDividerItemDecoration);
 
@@ -214,7 +214,7 @@ public class AttandedActivity extends BaseActivity {
         pd.show();
         // On the first load mSelectedGender and mSelectedCity are still null. They are only set
         // from the city dialog.
-        sendGetFriendsSettingsDataListRequest();
+        sendAttendUserDataListRequest();
 
 
 
@@ -232,7 +232,7 @@ public class AttandedActivity extends BaseActivity {
 
     }
 
-    private void sendGetFriendsSettingsDataListRequest() {
+    private void sendAttendUserDataListRequest() {
         String encodedUID = Base64.encode("" + getPreferences().getUser().getId());
 
         String encodedLang = Base64.encode(getPreferences().getLanguage());
@@ -267,14 +267,14 @@ public class AttandedActivity extends BaseActivity {
                 // An empty part1 means there are no attendees, so the list is only cleared and
                 // getAttendUserDataList is not read.
                 if(response.body().getPart1().contentEquals("")){
-                    mSettingsDataList.clear();
-                    mSettingListAdapter.notifyDataSetChanged();
+                    mAttendUserList.clear();
+                    mAttendUserAdapter.notifyDataSetChanged();
 
 
                 }else{
-                    mSettingsDataList.clear();
-                    mSettingsDataList.addAll(response.body().getAttendUserDataList());
-                    mSettingListAdapter.notifyDataSetChanged();
+                    mAttendUserList.clear();
+                    mAttendUserList.addAll(response.body().getAttendUserDataList());
+                    mAttendUserAdapter.notifyDataSetChanged();
                 }
                 // The dialog is dismissed only after the list has been updated.
                 if(pd!=null)
