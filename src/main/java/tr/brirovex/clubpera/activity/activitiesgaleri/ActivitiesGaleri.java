@@ -69,9 +69,9 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
      */
     String mId, mTitle;
 
-    private List<ActivitiesGaleriData> mSettingsDataList;
+    private List<ActivitiesGaleriData> mGaleriList;
 
-    private ActivitiesGaleriAdapter mSettingListAdapter;
+    private ActivitiesGaleriAdapter mGaleriAdapter;
 
     private User mUser;
 
@@ -104,11 +104,11 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
 
         // The response handler clears and refills this same list instead of assigning a new one,
         // then notifies the adapter that was built with it.
-        mSettingsDataList = new ArrayList<>();
+        mGaleriList = new ArrayList<>();
 
-        mSettingListAdapter = new ActivitiesGaleriAdapter(this, mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mGaleriAdapter = new ActivitiesGaleriAdapter(this, mGaleriList);
+        mGaleriAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mGaleriAdapter);
 
         rvSettings.addItemDecoration(new SimpleDividerItemDecoration(this));
 
@@ -122,7 +122,7 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
         pd.show();
 
 
-        sendGetFriendsSettingsDataListRequest();
+        sendGaleriListRequest();
     }
 
     @Override
@@ -140,24 +140,24 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
                                       int count) {
 
                 String text = etSearch.getText().toString();
-                mSettingListAdapter.getFilter().filter(text);
-                mSettingListAdapter.notifyDataSetChanged();
+                mGaleriAdapter.getFilter().filter(text);
+                mGaleriAdapter.notifyDataSetChanged();
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
 
                 String text = etSearch.getText().toString();
-                mSettingListAdapter.getFilter().filter(text);
-                mSettingListAdapter.notifyDataSetChanged();
+                mGaleriAdapter.getFilter().filter(text);
+                mGaleriAdapter.notifyDataSetChanged();
             }
 
             public void afterTextChanged(Editable s) {
 
 
                 String text = etSearch.getText().toString().toLowerCase(Locale.getDefault());
-                mSettingListAdapter.getFilter().filter(text);
-                mSettingListAdapter.notifyDataSetChanged();
+                mGaleriAdapter.getFilter().filter(text);
+                mGaleriAdapter.notifyDataSetChanged();
 
             }
         });
@@ -168,7 +168,7 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
      * Sends three Base64 parts in this order: user id, language, and the literal "A". Prefixing ""
      * turns the id into its string form first, e.g. 42 becomes "42" before encoding.
      */
-    private void sendGetFriendsSettingsDataListRequest() {
+    private void sendGaleriListRequest() {
         String part1 = Base64.encode("" + getPreferences().getUser().getId());
         String part2 = Base64.encode(getPreferences().getLanguage());
         String part3 = Base64.encode("A");
@@ -193,10 +193,10 @@ public class ActivitiesGaleri extends BaseActivity implements View.OnClickListen
                 if (pd != null) pd.dismiss();
                 // Clearing first makes a repeated load replace the rows instead of appending to
                 // them.
-                mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mGaleriList.clear();
+                mGaleriList.addAll(response.body().getSettingsDataList());
 
-                mSettingListAdapter.notifyDataSetChanged();
+                mGaleriAdapter.notifyDataSetChanged();
 
             }
 
