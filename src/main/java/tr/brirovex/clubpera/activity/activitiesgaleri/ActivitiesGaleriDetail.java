@@ -66,10 +66,10 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
 
     String mId, mTitle;
 
-    private List<Galeri> mSettingsDataList;
+    private List<Galeri> mGaleriList;
 
 
-    private GaleriAdapter mSettingListAdapter;
+    private GaleriAdapter mGaleriAdapter;
 
     private User mUser;
     private Activity m_activity;
@@ -102,11 +102,11 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
         mTitle = intent.getStringExtra(EXTRA_TITLE);
 
 
-        mSettingsDataList = new ArrayList<>();
+        mGaleriList = new ArrayList<>();
 
-        mSettingListAdapter = new GaleriAdapter(this, mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mGaleriAdapter = new GaleriAdapter(this, mGaleriList);
+        mGaleriAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mGaleriAdapter);
 
         // The empty label starts hidden and is hidden again after the list loads.
         empty.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
         pd.show();
 
 
-        sendGetFriendsSettingsDataListRequest();
+        sendGaleriListRequest();
     }
 
     /**
      * Parts in order: user id, activity id from the intent, language, and the literal "A". They
      * map positionally to createGetGaleriListRequest's parameters.
      */
-    private void sendGetFriendsSettingsDataListRequest() {
+    private void sendGaleriListRequest() {
         String part1 = Base64.encode("" + getPreferences().getUser().getId());
         String part2 = Base64.encode(mId);
         String part3 = Base64.encode(getPreferences().getLanguage());
@@ -149,11 +149,11 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
 
                 // Refilling in place keeps the grid adapter and any pager built later reading the
                 // same list.
-                mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getSettingsDataList());
+                mGaleriList.clear();
+                mGaleriList.addAll(response.body().getSettingsDataList());
 
-                mSettingListAdapter.notifyDataSetChanged();
-                mSettingListAdapter.notifyDataSetChanged();
+                mGaleriAdapter.notifyDataSetChanged();
+                mGaleriAdapter.notifyDataSetChanged();
                 empty.setVisibility(View.GONE);
                 // On success the dialog is dismissed only after the list and views are updated.
                 if (pd != null) pd.dismiss();
@@ -183,8 +183,8 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
      */
     private GaleriAdapter.Callback mCallback = new GaleriAdapter.Callback() {
         @Override
-        public void onMenuSelect(String id, String title) {
-            showDialogViewPager(id, title);
+        public void onMenuSelect(String imageUrl, String pageIndex) {
+            showDialogViewPager(imageUrl, pageIndex);
         }
     };
 
@@ -202,16 +202,15 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
     }
 
     /**
-     * no is the zero-based position as a string; Integer.valueOf throws NumberFormatException if
-     * it is not numeric. For example, no = "2" opens the third photo, and the counter starts at "3
-     * / N".
+     * pageIndex is the zero-based position as a string; Integer.valueOf throws
+     * NumberFormatException if it is not numeric. For example, pageIndex = "2" opens the third
+     * photo, and the counter starts at "3 / N".
      */
-    private void showDialogViewPager(String id, final String no) {
+    private void showDialogViewPager(String imageUrl, final String pageIndex) {
         final Dialog dialog = new Dialog(ActivitiesGaleriDetail.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.viewpager_dialog);
-        ColorDrawable cd = new ColorDrawable(android.graphics.Color.BLACK);
-        dialog.getWindow().setBackgroundDrawable(cd);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.BLACK));
         // The dialog is closed only by btnFinish or the back key, not by touches outside it.
         dialog.setCanceledOnTouchOutside(false);
         final HeightWrappingViewPager mViewPager = dialog.findViewById(R.id.pager);
@@ -227,32 +226,29 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
         });
         final MyTextView tvPageSize = dialog.findViewById(R.id.pageSize);
         // The pager pages over the same list as the grid, so N in the counter is
-        // mSettingsDataList.size().
-        mViewPager.setAdapter(new CustomAdapter(ActivitiesGaleriDetail.this, mSettingsDataList));
+        // mGaleriList.size().
+        mViewPager.setAdapter(new CustomAdapter(ActivitiesGaleriDetail.this, mGaleriList));
         mViewPager.measure(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // The position is set before the page listener is attached, so onPageSelected does not
         // fire for it. The counter is instead written explicitly just before show().
-        mViewPager.setCurrentItem(Integer.valueOf(no));
-        String numberOfImage = String.valueOf(Integer.valueOf(no) + 1);
+        mViewPager.setCurrentItem(Integer.valueOf(pageIndex));
+        String numberOfImage = String.valueOf(Integer.valueOf(pageIndex) + 1);
 
 
         layLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int x = mViewPager.getCurrentItem();
+                int current = mViewPager.getCurrentItem();
                 // On the first page the pager stays at 0.
-                if (x > 0) {
-                    int a = x - 1;
-                    mViewPager.setCurrentItem(a);
-                } else if (x == 0) {
-                    int c = x;
-                    mViewPager.setCurrentItem(c);
+                if (current > 0) {
+                    mViewPager.setCurrentItem(current - 1);
+                } else if (current == 0) {
+                    mViewPager.setCurrentItem(current);
                 }
-                // The number is read back from the pager rather than computed from x, so it
+                // The number is read back from the pager rather than computed from current, so it
                 // matches the page actually shown. For example, page 0 of 5 gives "1 / 5".
-                int b = mViewPager.getCurrentItem() + 1;
-                String numberOfimage = String.valueOf(b);
-                tvPageSize.setText(String.valueOf(numberOfimage) + " / " + mSettingsDataList.size());
+                String numberOfimage = String.valueOf(mViewPager.getCurrentItem() + 1);
+                tvPageSize.setText(numberOfimage + " / " + mGaleriList.size());
 
             }
         });
@@ -263,19 +259,17 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
 
                 // ViewPager clamps the index to the last page, so tapping right on the last photo
                 // leaves it there.
-                int a = mViewPager.getCurrentItem() + 1;
-                mViewPager.setCurrentItem(a);
+                mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
 
-                int b = mViewPager.getCurrentItem() + 1;
-                String numberOfimage = String.valueOf(b);
-                tvPageSize.setText(String.valueOf(numberOfimage) + "/" + mSettingsDataList.size());
+                String numberOfimage = String.valueOf(mViewPager.getCurrentItem() + 1);
+                tvPageSize.setText(numberOfimage + "/" + mGaleriList.size());
             }
         });
 
         // Covers swipes. Arrow taps that change the page also trigger onPageSelected.
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -287,11 +281,11 @@ public class ActivitiesGaleriDetail extends BaseActivity implements View.OnClick
             @Override
             public void onPageSelected(int position) {
                 String numberOfimage = String.valueOf(position + 1);
-                tvPageSize.setText(String.valueOf(numberOfimage) + "/" + mSettingsDataList.size());
+                tvPageSize.setText(numberOfimage + "/" + mGaleriList.size());
             }
         });
 
-        tvPageSize.setText(numberOfImage + " / " + mSettingsDataList.size());
+        tvPageSize.setText(numberOfImage + " / " + mGaleriList.size());
 
         dialog.show();
 
