@@ -78,7 +78,7 @@ public class UserCountActivity extends BaseActivity {
     EditText editPhone;
     @BindView(R.id.etPhone1)
     EditText editPhone1;
-    String[] slider;
+    String[] countChoices;
     String[] userStation;
 
     private String mPhone;
@@ -128,8 +128,8 @@ public class UserCountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Until the count list has arrived there is nothing to pick from.
-                if (slider != null) {
-                    fillTimeFilterList();
+                if (countChoices != null) {
+                    showCountChoices();
                 }
             }
         });
@@ -409,7 +409,7 @@ public class UserCountActivity extends BaseActivity {
                             String part1 = response.body().getPart1();
                             // The regex \[#] matches the text [#], so "1[#]2[#]3" gives
                             // {"1","2","3"}.
-                            slider = part1.split("\\[#]");
+                            countChoices = part1.split("\\[#]");
                             String part4 = response.body().getPart4();
                             userStation = part4.split("\\[#]");
                             if (pd != null) {
@@ -457,12 +457,12 @@ public class UserCountActivity extends BaseActivity {
         String actId = Base64.encode(id);
         String language = Base64.encode(getPreferences().getLanguage());
         String type = Base64.encode("A");
-        String getOther = Base64.encode(otherUser);
-        String getUserData = Base64.encode(station);
+        String encodedOtherUser = Base64.encode(otherUser);
+        String encodedStation = Base64.encode(station);
         String stationsData = Base64.encode(stationData);
 
 
-        getApp().getApiEndpoint().createSendActivityRequest(userId, actId, language, type, getOther, getUserData, stationsData)
+        getApp().getApiEndpoint().createSendActivityRequest(userId, actId, language, type, encodedOtherUser, encodedStation, stationsData)
                 .enqueue(new Callback<SendActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<SendActivitiesResponse> call, Response<SendActivitiesResponse> response) {
@@ -521,18 +521,18 @@ public class UserCountActivity extends BaseActivity {
     }
 
     /**
-     * Builds the popup from slider, so the count data must have loaded before tvCount is tapped;
-     * tvCount's click checks that.
+     * Builds the popup from countChoices, so the count data must have loaded before tvCount is
+     * tapped; tvCount's click checks that.
      */
-    private void fillTimeFilterList() {
+    private void showCountChoices() {
         QuickAction quickAction = new QuickAction(m_activity, LinearLayout.VERTICAL);
         quickAction.setDividerColor(ContextCompat.getColor(m_activity, R.color.colorBlack));
         quickAction.setEnabledDivider(true);
         quickAction.setAnimStyle(QuickAction.Animation.REFLECT);
 
-        for (int x = 0; x < slider.length; x++) {
+        for (int x = 0; x < countChoices.length; x++) {
             // The action id is the list index, and that index becomes station.
-            ActionItem item = new ActionItem(x, slider[x]);
+            ActionItem item = new ActionItem(x, countChoices[x]);
             item.setSticky(false);
             quickAction.addActionItem(item);
         }
