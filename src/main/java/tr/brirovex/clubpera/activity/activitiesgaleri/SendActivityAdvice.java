@@ -152,8 +152,7 @@ public class SendActivityAdvice extends BaseActivity {
                 // Runs after both outcomes of a server reply, closing the screen 3000 ms later.
                 // After a network failure or an error status the screen stays open so the user
                 // can try again.
-                final Handler id = new Handler();
-                id.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Logger.L("Checking id with delay");
                         finish();
