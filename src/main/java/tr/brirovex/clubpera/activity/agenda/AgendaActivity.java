@@ -171,12 +171,12 @@ public class AgendaActivity extends BaseActivity {
     @OnClick({R.id.layLeft, R.id.layRight, R.id.layBack})
     public void onViewClicked(View view) {
         // Left and right move the calendar by a month, and back closes the screen.
-        int i = view.getId();
-        if (R.id.layLeft == i) {
+        int viewId = view.getId();
+        if (R.id.layLeft == viewId) {
             calendarView.scrollLeft();
-        } else if (R.id.layRight == i) {
+        } else if (R.id.layRight == viewId) {
             calendarView.scrollRight();
-        } else if (R.id.layBack == i) {
+        } else if (R.id.layBack == viewId) {
             AgendaActivity.this.finish();
         }
     }
@@ -197,9 +197,9 @@ public class AgendaActivity extends BaseActivity {
         String b64Year = Base64.encode(c.get(Calendar.YEAR) + "");
         String b64MeetingType = (Base64.encode(mSelectedMeetingType));
         String b64LanguageCode = Base64.encode(getPreferences().getLanguage());
-        String b64Expired = Base64.encode("A");
+        String b64DeviceType = Base64.encode("A");
         getApp().getApiEndpoint()
-                .createGetAgendaListRequest(b64CustomerId, b64Month, b64Year, b64MeetingType, b64LanguageCode, b64Expired)
+                .createGetAgendaListRequest(b64CustomerId, b64Month, b64Year, b64MeetingType, b64LanguageCode, b64DeviceType)
                 .enqueue(new Callback<GetAgendaListResponse>() {
                     @Override
                     public void onResponse(Call<GetAgendaListResponse> call, Response<GetAgendaListResponse> response) {
@@ -234,8 +234,7 @@ public class AgendaActivity extends BaseActivity {
                                 // The day color arrives without '#', so "FF0000" becomes
                                 // "#FF0000". Color.parseColor throws on a value it cannot parse.
                                 String renk = "#" + content2.get(i).getDayColor();
-                                com.github.sundeepk.compactcalendarview.domain.Event e = new com.github.sundeepk.compactcalendarview.domain.Event(Color.parseColor(renk), actualdate, content2.get(i));
-                                calendarView.addEvent(e);
+                                calendarView.addEvent(new com.github.sundeepk.compactcalendarview.domain.Event(Color.parseColor(renk), actualdate, content2.get(i)));
                             }
                         }
                         if (pd.isShowing())
