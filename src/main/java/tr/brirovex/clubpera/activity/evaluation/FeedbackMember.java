@@ -209,19 +209,19 @@ public class FeedbackMember extends BaseActivity {
     }
 
     private void dialogInfo() {
-        final Dialog deliveryDialog;
-        deliveryDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_info_new);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        final Dialog infoDialog;
+        infoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.dialog_info_new);
+        infoDialog.setCancelable(true);
+        infoDialog.setCanceledOnTouchOutside(true);
 
 
-        LinearLayout layClose = deliveryDialog.findViewById(R.id.layClose);
-        LinearLayout layMain = deliveryDialog.findViewById(R.id.main);
-        WebView web = deliveryDialog.findViewById(R.id.web);
+        LinearLayout layClose = infoDialog.findViewById(R.id.layClose);
+        LinearLayout layMain = infoDialog.findViewById(R.id.main);
+        WebView web = infoDialog.findViewById(R.id.web);
         web.getSettings().setJavaScriptEnabled(true);
         web.setBackgroundColor(Color.TRANSPARENT);
         web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
@@ -231,17 +231,17 @@ public class FeedbackMember extends BaseActivity {
         layClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                infoDialog.dismiss();
             }
         });
         // Tapping anywhere in the main area closes the dialog, the same as the close button.
         layMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                infoDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        infoDialog.show();
     }
 
 
@@ -270,8 +270,8 @@ public class FeedbackMember extends BaseActivity {
                     DocumentBuilder builder = factory.newDocumentBuilder();
                     InputSource is = new InputSource(new ByteArrayInputStream(response.getBytes()));
                     Document document = builder.parse(is);
-                    int a1 = document.getElementsByTagName("row").getLength();
-                    for (int value = 0; value < a1; value++) {
+                    int rowCount = document.getElementsByTagName("row").getLength();
+                    for (int row = 0; row < rowCount; row++) {
                         // As in the load task, each pass reads from the whole document, so rows
                         // beyond the first change nothing.
                         sendPart1 = Base64.decode(App.getElement(document, "part1"));
@@ -379,8 +379,8 @@ public class FeedbackMember extends BaseActivity {
             // The average is recalculated only once control is non-zero.
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                    int match = (int) v;
+                public void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
+                    int match = (int) newRating;
                     tvFeedbackValues.setText(text[match]);
                     img_smile.setImageResource(smiles[match]);
                     if (!(control == 0))
@@ -446,11 +446,11 @@ public class FeedbackMember extends BaseActivity {
                     DocumentBuilder builder = factory.newDocumentBuilder();
                     InputSource is = new InputSource(new ByteArrayInputStream(response.getBytes()));
                     Document document = builder.parse(is);
-                    int a1 = document.getElementsByTagName("row").getLength();
+                    int rowCount = document.getElementsByTagName("row").getLength();
                     // Every pass reads the same tags from the whole document, so the row count
                     // only decides whether the fields are assigned at all; with zero rows they
                     // keep earlier values.
-                    for (int value = 0; value < a1; value++) {
+                    for (int row = 0; row < rowCount; row++) {
                         // Records are separated by "[##]" and fields within a record by "[#]";
                         // e.g. "a[#]b[##]c" gives two records.
                         part1 = Base64.decode(App.getElement(document, "part1")).split("\\[##\\]");
@@ -470,18 +470,18 @@ public class FeedbackMember extends BaseActivity {
                     // the first load, part1 is still null here and the exception is caught, so the
                     // load reports failure.
                     if (!part1[0].contentEquals("")) {
-                        String value1[];
+                        String fields[];
                         FeedbackMemberData feedbackMemberData;
                         for (int i = 0; i < part1.length; i++) {
-                            value1 = part1[i].split("\\[#\\]");
+                            fields = part1[i].split("\\[#\\]");
                             // Records with fewer than five fields are padded with empty strings
                             // instead of failing.
                             feedbackMemberData = new FeedbackMemberData(
-                                    value1.length > 0 ? value1[0] : "",
-                                    value1.length > 1 ? value1[1] : "",
-                                    value1.length > 2 ? value1[2] : "",
-                                    value1.length > 3 ? value1[3] : "",
-                                    value1.length > 4 ? value1[4] : "");
+                                    fields.length > 0 ? fields[0] : "",
+                                    fields.length > 1 ? fields[1] : "",
+                                    fields.length > 2 ? fields[2] : "",
+                                    fields.length > 3 ? fields[3] : "",
+                                    fields.length > 4 ? fields[4] : "");
                             mDataList.add(feedbackMemberData);
                         }
                     }
