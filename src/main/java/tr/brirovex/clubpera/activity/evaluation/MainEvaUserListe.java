@@ -118,22 +118,21 @@ public class MainEvaUserListe extends BaseActivity {
         return R.layout.activity_main_eva_user_liste;
     }
 
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder> {
+    class rvAdapter extends RecyclerView.Adapter<rvAdapter.UserViewHolder> {
         public rvAdapter() {
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_eva_user, parent, false);
-            GroceryViewHolder viewHolder = new GroceryViewHolder(view);
-            return viewHolder;
+            return new UserViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final GroceryViewHolder holder, final int i) {
+        public void onBindViewHolder(final UserViewHolder holder, final int position) {
 
-            final EvaUserList data = mDataList.get(i);
+            final EvaUserList data = mDataList.get(position);
 
             holder.tvName.setText(data.getUser_name());
 
@@ -172,7 +171,7 @@ public class MainEvaUserListe extends BaseActivity {
             return mDataList.size();
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder {
+        public class UserViewHolder extends RecyclerView.ViewHolder {
             public ImageView img;
             public ImageView imgStatus;
 
@@ -180,7 +179,7 @@ public class MainEvaUserListe extends BaseActivity {
 
             LinearLayout layRow;
 
-            public GroceryViewHolder(View view) {
+            public UserViewHolder(View view) {
                 super(view);
                 img = view.findViewById(R.id.img);
                 tvName = view.findViewById(R.id.tvName);
@@ -201,7 +200,7 @@ public class MainEvaUserListe extends BaseActivity {
         Connection() {
         }
 
-        protected String doInBackground(String... sUrl) {
+        protected String doInBackground(String... params) {
             // Each load starts a fresh list, so repeated resumes never append duplicates to
             // earlier results.
             loaded = new ArrayList<>();
@@ -212,10 +211,10 @@ public class MainEvaUserListe extends BaseActivity {
             pairs.add(new Pair<>("param3", Base64.encode(getPreferences().getLanguage())));
             pairs.add(new Pair<>("param4", Base64.encode("A")));
 
-            String str = App.post1(m_activity, pairs, "https://api.example/app/mobil/evaluation/get_evaluation_user_list.php");
+            String response = App.post1(m_activity, pairs, "https://api.example/app/mobil/evaluation/get_evaluation_user_list.php");
 
             // A null reply or the literal "fail" counts as a network error without any parsing.
-            if (str != null && !str.contentEquals("fail")) {
+            if (response != null && !response.contentEquals("fail")) {
                 try {
                     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                     try {
@@ -227,7 +226,7 @@ public class MainEvaUserListe extends BaseActivity {
                     }
                     DocumentBuilder db = dbf.newDocumentBuilder();
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                    Document doc = db.parse(new ByteArrayInputStream(str.getBytes()));
+                    Document doc = db.parse(new ByteArrayInputStream(response.getBytes()));
 
                     NodeList nl = doc.getElementsByTagName("row");
 
