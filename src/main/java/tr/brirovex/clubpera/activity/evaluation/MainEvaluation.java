@@ -105,22 +105,21 @@ public class MainEvaluation extends BaseActivity {
         return R.layout.activity_main_evaluation;
     }
 
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder> {
+    class rvAdapter extends RecyclerView.Adapter<rvAdapter.EvaluationViewHolder> {
         public rvAdapter() {
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public EvaluationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_evaluaion_data, parent, false);
-            GroceryViewHolder viewHolder = new GroceryViewHolder(view);
-            return viewHolder;
+            return new EvaluationViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final GroceryViewHolder holder, final int i) {
+        public void onBindViewHolder(final EvaluationViewHolder holder, final int position) {
 
-            final EvaluationData data = mDataList.get(i);
+            final EvaluationData data = mDataList.get(position);
 
             holder.tvDate.setText(data.getActivity_date());
             holder.tvName.setText(data.getActivity_name());
@@ -142,13 +141,13 @@ public class MainEvaluation extends BaseActivity {
             return mDataList.size();
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder {
+        public class EvaluationViewHolder extends RecyclerView.ViewHolder {
             LinearLayout layRow;
 
             MyTextView tvDate;
             MyTextView tvName;
 
-            public GroceryViewHolder(View view) {
+            public EvaluationViewHolder(View view) {
                 super(view);
                 layRow = view.findViewById(R.id.layRow);
                 tvDate = view.findViewById(R.id.tvDate);
@@ -165,7 +164,7 @@ public class MainEvaluation extends BaseActivity {
         Connection() {
         }
 
-        protected String doInBackground(String... sUrl) {
+        protected String doInBackground(String... params) {
             // Each load starts a fresh list, so earlier results are never appended to.
             mDataList = new ArrayList<>();
 
@@ -174,10 +173,10 @@ public class MainEvaluation extends BaseActivity {
             pairs.add(new Pair<>("param2", Base64.encode(getPreferences().getLanguage())));
             pairs.add(new Pair<>("param3", Base64.encode("A")));
 
-            String str = App.post1(m_activity, pairs, "https://api.example/app/mobil/evaluation/get_evaluation_activity_list.php");
+            String response = App.post1(m_activity, pairs, "https://api.example/app/mobil/evaluation/get_evaluation_activity_list.php");
 
             // A null reply or the literal "fail" counts as a network error without parsing.
-            if (str != null && !str.contentEquals("fail")) {
+            if (response != null && !response.contentEquals("fail")) {
                 try {
                     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                     try {
@@ -188,7 +187,7 @@ public class MainEvaluation extends BaseActivity {
                         // Parser does not support this feature; keep its defaults
                     }
                     DocumentBuilder db = dbf.newDocumentBuilder();
-                    Document doc = db.parse(new ByteArrayInputStream(str.getBytes()));
+                    Document doc = db.parse(new ByteArrayInputStream(response.getBytes()));
 
                     NodeList nl = doc.getElementsByTagName("row");
 
