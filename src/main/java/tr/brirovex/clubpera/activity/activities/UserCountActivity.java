@@ -78,7 +78,7 @@ public class UserCountActivity extends BaseActivity {
     EditText editPhone;
     @BindView(R.id.etPhone1)
     EditText editPhone1;
-    String[] slider;
+    String[] countChoices;
     String[] userStation;
 
     private String mPhone;
@@ -109,7 +109,7 @@ public class UserCountActivity extends BaseActivity {
         Intent intent = getIntent();
         // setStatusBarColor exists from API 21, and it only takes effect with system bar
         // backgrounds drawn and translucent status cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -128,8 +128,8 @@ public class UserCountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Until the count list has arrived there is nothing to pick from.
-                if (slider != null) {
-                    fillTimeFilterList();
+                if (countChoices != null) {
+                    showCountChoices();
                 }
             }
         });
@@ -308,8 +308,8 @@ public class UserCountActivity extends BaseActivity {
         dialogSozlesme.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogSozlesme.setCanceledOnTouchOutside(false);
 
-        final ImageView imgOnay = (ImageView) dialogSozlesme.findViewById(R.id.onay);
-        WebView myWeb = (WebView) dialogSozlesme.findViewById(R.id.myWeb);
+        final ImageView imgOnay = dialogSozlesme.findViewById(R.id.onay);
+        WebView myWeb = dialogSozlesme.findViewById(R.id.myWeb);
         imgOnay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The first tap accepts and sends the request. A tap while mOnay is "1" resets it
@@ -409,7 +409,7 @@ public class UserCountActivity extends BaseActivity {
                             String part1 = response.body().getPart1();
                             // The regex \[#] matches the text [#], so "1[#]2[#]3" gives
                             // {"1","2","3"}.
-                            slider = part1.split("\\[#]");
+                            countChoices = part1.split("\\[#]");
                             String part4 = response.body().getPart4();
                             userStation = part4.split("\\[#]");
                             if (pd != null) {
@@ -457,12 +457,12 @@ public class UserCountActivity extends BaseActivity {
         String actId = Base64.encode(id);
         String language = Base64.encode(getPreferences().getLanguage());
         String type = Base64.encode("A");
-        String getOther = Base64.encode(otherUser);
-        String getUserData = Base64.encode(station);
+        String encodedOtherUser = Base64.encode(otherUser);
+        String encodedStation = Base64.encode(station);
         String stationsData = Base64.encode(stationData);
 
 
-        getApp().getApiEndpoint().createSendActivityRequest(userId, actId, language, type, getOther, getUserData, stationsData)
+        getApp().getApiEndpoint().createSendActivityRequest(userId, actId, language, type, encodedOtherUser, encodedStation, stationsData)
                 .enqueue(new Callback<SendActivitiesResponse>() {
                     @Override
                     public void onResponse(Call<SendActivitiesResponse> call, Response<SendActivitiesResponse> response) {
@@ -521,18 +521,18 @@ public class UserCountActivity extends BaseActivity {
     }
 
     /**
-     * Builds the popup from slider, so the count data must have loaded before tvCount is tapped;
-     * tvCount's click checks that.
+     * Builds the popup from countChoices, so the count data must have loaded before tvCount is
+     * tapped; tvCount's click checks that.
      */
-    private void fillTimeFilterList() {
+    private void showCountChoices() {
         QuickAction quickAction = new QuickAction(m_activity, LinearLayout.VERTICAL);
         quickAction.setDividerColor(ContextCompat.getColor(m_activity, R.color.colorBlack));
         quickAction.setEnabledDivider(true);
         quickAction.setAnimStyle(QuickAction.Animation.REFLECT);
 
-        for (int x = 0; x < slider.length; x++) {
+        for (int x = 0; x < countChoices.length; x++) {
             // The action id is the list index, and that index becomes station.
-            ActionItem item = new ActionItem(x, slider[x]);
+            ActionItem item = new ActionItem(x, countChoices[x]);
             item.setSticky(false);
             quickAction.addActionItem(item);
         }

@@ -101,7 +101,7 @@ public class FeedbackMember extends BaseActivity {
 
     @Override
     public void initScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -180,7 +180,7 @@ public class FeedbackMember extends BaseActivity {
                 // Rating bars are looked up by child position in layForm, so this relies on
                 // setData adding one row per mDataList entry in the same order.
                 for (int i = 0; i < mDataList.size(); i++) {
-                    MaterialRatingBar ratingBar = (MaterialRatingBar) layForm.getChildAt(i).findViewById(R.id.rating_bar);
+                    MaterialRatingBar ratingBar = layForm.getChildAt(i).findViewById(R.id.rating_bar);
                     int rat = (int) ratingBar.getRating();
                     if (i == 0) {
                         // Builds a comma-joined list of whole-number ratings, e.g. bars at 4, 3
@@ -209,19 +209,19 @@ public class FeedbackMember extends BaseActivity {
     }
 
     private void dialogInfo() {
-        final Dialog deliveryDialog;
-        deliveryDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_info_new);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        final Dialog infoDialog;
+        infoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.dialog_info_new);
+        infoDialog.setCancelable(true);
+        infoDialog.setCanceledOnTouchOutside(true);
 
 
-        LinearLayout layClose = (LinearLayout) deliveryDialog.findViewById(R.id.layClose);
-        LinearLayout layMain = (LinearLayout) deliveryDialog.findViewById(R.id.main);
-        WebView web = (WebView) deliveryDialog.findViewById(R.id.web);
+        LinearLayout layClose = infoDialog.findViewById(R.id.layClose);
+        LinearLayout layMain = infoDialog.findViewById(R.id.main);
+        WebView web = infoDialog.findViewById(R.id.web);
         web.getSettings().setJavaScriptEnabled(true);
         web.setBackgroundColor(Color.TRANSPARENT);
         web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
@@ -231,17 +231,17 @@ public class FeedbackMember extends BaseActivity {
         layClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                infoDialog.dismiss();
             }
         });
         // Tapping anywhere in the main area closes the dialog, the same as the close button.
         layMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                infoDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        infoDialog.show();
     }
 
 
@@ -270,8 +270,8 @@ public class FeedbackMember extends BaseActivity {
                     DocumentBuilder builder = factory.newDocumentBuilder();
                     InputSource is = new InputSource(new ByteArrayInputStream(response.getBytes()));
                     Document document = builder.parse(is);
-                    int a1 = document.getElementsByTagName("row").getLength();
-                    for (int value = 0; value < a1; value++) {
+                    int rowCount = document.getElementsByTagName("row").getLength();
+                    for (int row = 0; row < rowCount; row++) {
                         // As in the load task, each pass reads from the whole document, so rows
                         // beyond the first change nothing.
                         sendPart1 = Base64.decode(App.getElement(document, "part1"));
@@ -356,10 +356,10 @@ public class FeedbackMember extends BaseActivity {
 
         for (int i = 0; i < mDataList.size(); i++) {
             View mainLay = LayoutInflater.from(m_activity).inflate(R.layout.item_feedbak_member, null, false);
-            MyTextView tvName = (MyTextView) mainLay.findViewById(R.id.tvName);
-            final MaterialRatingBar ratingBar = (MaterialRatingBar) mainLay.findViewById(R.id.rating_bar);
-            final ImageView img_smile = (ImageView) mainLay.findViewById(R.id.img_smile);
-            final MyTextView tvFeedbackValues = (MyTextView) mainLay.findViewById(R.id.tvFeedbackValues);
+            MyTextView tvName = mainLay.findViewById(R.id.tvName);
+            final MaterialRatingBar ratingBar = mainLay.findViewById(R.id.rating_bar);
+            final ImageView img_smile = mainLay.findViewById(R.id.img_smile);
+            final MyTextView tvFeedbackValues = mainLay.findViewById(R.id.tvFeedbackValues);
             tvName.setText(Html.fromHtml(mDataList.get(i).getFeedback_title()));
             String value[] = mDataList.get(i).getFeedback_values().split("-");
             final String text[] = mDataList.get(i).getFeedback_textes().split("-");
@@ -379,8 +379,8 @@ public class FeedbackMember extends BaseActivity {
             // The average is recalculated only once control is non-zero.
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                    int match = (int) v;
+                public void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
+                    int match = (int) newRating;
                     tvFeedbackValues.setText(text[match]);
                     img_smile.setImageResource(smiles[match]);
                     if (!(control == 0))
@@ -446,11 +446,11 @@ public class FeedbackMember extends BaseActivity {
                     DocumentBuilder builder = factory.newDocumentBuilder();
                     InputSource is = new InputSource(new ByteArrayInputStream(response.getBytes()));
                     Document document = builder.parse(is);
-                    int a1 = document.getElementsByTagName("row").getLength();
+                    int rowCount = document.getElementsByTagName("row").getLength();
                     // Every pass reads the same tags from the whole document, so the row count
                     // only decides whether the fields are assigned at all; with zero rows they
                     // keep earlier values.
-                    for (int value = 0; value < a1; value++) {
+                    for (int row = 0; row < rowCount; row++) {
                         // Records are separated by "[##]" and fields within a record by "[#]";
                         // e.g. "a[#]b[##]c" gives two records.
                         part1 = Base64.decode(App.getElement(document, "part1")).split("\\[##\\]");
@@ -470,18 +470,18 @@ public class FeedbackMember extends BaseActivity {
                     // the first load, part1 is still null here and the exception is caught, so the
                     // load reports failure.
                     if (!part1[0].contentEquals("")) {
-                        String value1[];
+                        String fields[];
                         FeedbackMemberData feedbackMemberData;
                         for (int i = 0; i < part1.length; i++) {
-                            value1 = part1[i].split("\\[#\\]");
+                            fields = part1[i].split("\\[#\\]");
                             // Records with fewer than five fields are padded with empty strings
                             // instead of failing.
                             feedbackMemberData = new FeedbackMemberData(
-                                    value1.length > 0 ? value1[0] : "",
-                                    value1.length > 1 ? value1[1] : "",
-                                    value1.length > 2 ? value1[2] : "",
-                                    value1.length > 3 ? value1[3] : "",
-                                    value1.length > 4 ? value1[4] : "");
+                                    fields.length > 0 ? fields[0] : "",
+                                    fields.length > 1 ? fields[1] : "",
+                                    fields.length > 2 ? fields[2] : "",
+                                    fields.length > 3 ? fields[3] : "",
+                                    fields.length > 4 ? fields[4] : "");
                             mDataList.add(feedbackMemberData);
                         }
                     }
@@ -517,7 +517,7 @@ public class FeedbackMember extends BaseActivity {
         control = 1;
         float deger = 0;
         for (int i = 0; i < mDataList.size(); i++) {
-            MaterialRatingBar ratingBar = (MaterialRatingBar) layForm.getChildAt(i).findViewById(R.id.rating_bar);
+            MaterialRatingBar ratingBar = layForm.getChildAt(i).findViewById(R.id.rating_bar);
             // Average of rating times the carpim factor; e.g. ratings 4 and 5 with carpim "2" give
             // (8 + 10) / 2 = 9.0, shown as title + "9.0" + toplam. With no rows this is a float
             // 0/0 and yields NaN.
