@@ -41,7 +41,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
     private DividerItemDecoration mItemDecoration;
 
     private Callback mCallback;
-    private Callback1 mCallback1;
+    private ChatCallback mChatCallback;
     private FriendFilter mFilter;
     private List<Friend> mFilterList;
 
@@ -109,8 +109,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
         holder.rowChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCallback1 != null) {
-                    mCallback1.onActionClicked1(friend);
+                if (mChatCallback != null) {
+                    mChatCallback.onChatClicked(friend);
                 }
             }
         });
@@ -157,15 +157,15 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
         mCallback = callback;
     }
 
-    public void setCallback1(Callback1 callback) {
-        mCallback1 = callback;
+    public void setChatCallback(ChatCallback callback) {
+        mChatCallback = callback;
     }
 
     /**
      * Fired by a tap on the rowChat area.
      */
-    public interface Callback1 {
-        void onActionClicked1(Friend friend);
+    public interface ChatCallback {
+        void onChatClicked(Friend friend);
     }
 
     /**

@@ -109,7 +109,7 @@ public class MainFriends extends BaseActivity {
 
         rvFriends.addItemDecoration(new SimpleDividerItemDecoration(this));
         mFriendListAdapter.setCallback(mCallback);
-        mFriendListAdapter.setCallback1(mCallback1);
+        mFriendListAdapter.setChatCallback(mChatCallback);
         rvFriends.setAdapter(mFriendListAdapter);
         tvCount.setVisibility(View.GONE);
         // m_activity must be set before pd is built from it below.
@@ -183,9 +183,9 @@ public class MainFriends extends BaseActivity {
         }
     };
 
-    private FriendListAdapter.Callback1 mCallback1 = new FriendListAdapter.Callback1() {
+    private FriendListAdapter.ChatCallback mChatCallback = new FriendListAdapter.ChatCallback() {
         @Override
-        public void onActionClicked1(Friend friend) {
+        public void onChatClicked(Friend friend) {
 
 
             // A chat opened from this list has no history here, so it starts with a zero badge and
