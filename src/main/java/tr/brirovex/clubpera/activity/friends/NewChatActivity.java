@@ -66,8 +66,8 @@ public class NewChatActivity extends BaseActivity
 
     public static ArrayList<ChatMessage> mDataList;
 
-    public static rvAdapter myAdapter;
-    public static RecyclerView rvSettings;
+    public static MessageAdapter myAdapter;
+    public static RecyclerView rvMessages;
     public static Activity m_activity;
 
     public static TransparentProgressDialog pd;
@@ -116,7 +116,7 @@ public class NewChatActivity extends BaseActivity
     }
 
     /**
-     * Requires mFriend, m_activity, myAdapter and rvSettings from a prior initScreen(); otherwise
+     * Requires mFriend, m_activity, myAdapter and rvMessages from a prior initScreen(); otherwise
      * the task hits null fields.
      */
     public static void getRefresh()
@@ -169,7 +169,7 @@ public class NewChatActivity extends BaseActivity
 
         tvName.setText(mFriend.getName());
 
-        rvSettings = (RecyclerView) findViewById(R.id.rvSettings);
+        rvMessages = (RecyclerView) findViewById(R.id.rvSettings);
         edit = (EditText) findViewById(R.id.edit);
         laySendSms = (LinearLayout) findViewById(R.id.laySendSms);
 
@@ -204,10 +204,10 @@ public class NewChatActivity extends BaseActivity
 
         // Empty until this friend's thread loads, so no other thread's messages show meanwhile.
         mDataList = new ArrayList<>();
-        myAdapter = new rvAdapter();
-        rvSettings.setAdapter(myAdapter);
-        rvSettings.setLayoutManager(new LinearLayoutManager(this));
-        rvSettings.setNestedScrollingEnabled(false);
+        myAdapter = new MessageAdapter();
+        rvMessages.setAdapter(myAdapter);
+        rvMessages.setLayoutManager(new LinearLayoutManager(this));
+        rvMessages.setNestedScrollingEnabled(false);
 
         // Dismissed in Connection.onPostExecute, whether the load succeeds or fails.
         pd.show();
@@ -296,8 +296,8 @@ public class NewChatActivity extends BaseActivity
                                 String part_3 = item.length > 2 ? item[2] : "";
                                 String part_4 = item.length > 3 ? item[3] : "";
 
-                                ChatMessage nF = new ChatMessage(part_1, part_2, part_3, part_4);
-                                list.add(nF);
+                                ChatMessage message = new ChatMessage(part_1, part_2, part_3, part_4);
+                                list.add(message);
                             }
 
                             return "true";
@@ -326,21 +326,21 @@ public class NewChatActivity extends BaseActivity
         }
 
         @Override
-        protected void onPostExecute(String r)
+        protected void onPostExecute(String result)
         {
             if (pd != null)
             {
                 pd.dismiss();
             }
 
-            if (r.contentEquals("true"))
+            if (result.contentEquals("true"))
             {
                 mDataList = list;
                 myAdapter.notifyDataSetChanged();
                 // Skipped on an empty list, where getItemCount()-1 would be -1.
                 if (mDataList.size() != 0)
                 {
-                    rvSettings.smoothScrollToPosition(rvSettings.getAdapter().getItemCount()-1);
+                    rvMessages.smoothScrollToPosition(rvMessages.getAdapter().getItemCount()-1);
                 }
             }
             else
@@ -423,14 +423,14 @@ public class NewChatActivity extends BaseActivity
         }
 
         @Override
-        protected void onPostExecute(String r)
+        protected void onPostExecute(String result)
         {
             if (pd != null)
             {
                 pd.dismiss();
             }
 
-            if (r.contentEquals("true"))
+            if (result.contentEquals("true"))
             {
                 // On success the whole thread is reloaded, not appended locally; the dialog is
                 // shown again and Connection dismisses it.
@@ -462,43 +462,43 @@ public class NewChatActivity extends BaseActivity
         }
     }
 
-    class rvAdapter extends RecyclerView.Adapter<rvAdapter.GroceryViewHolder>
+    class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder>
     {
-        public rvAdapter()
+        public MessageAdapter()
         {
 
         }
 
         @Override
-        public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             Context context = parent.getContext();
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.item_conversation_list, parent, false);
 
-            return new GroceryViewHolder(view);
+            return new MessageViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(GroceryViewHolder holder, int position)
+        public void onBindViewHolder(MessageViewHolder holder, int position)
         {
-            ChatMessage m = mDataList.get(position);
+            ChatMessage message = mDataList.get(position);
 
             // Each branch shows one side and hides the other, because a recycled holder keeps its
             // previous visibility.
-            if (ChatMessage.TYPE_RECEIVER.equals(m.getType()))
+            if (ChatMessage.TYPE_RECEIVER.equals(message.getType()))
             {
                 holder.llLeftMessage.setVisibility(View.VISIBLE);
-                holder.tvLeft.setText(m.getText());
-                holder.tvLeftDate.setText(Time.getHumanReadableDate(m.getDate(), "yyyy-MM-dd HH:mm:ss"));
+                holder.tvLeft.setText(message.getText());
+                holder.tvLeftDate.setText(Time.getHumanReadableDate(message.getDate(), "yyyy-MM-dd HH:mm:ss"));
                 holder.llRightMessage.setVisibility(View.GONE);
             }
-            else if (ChatMessage.TYPE_SENDER.equals(m.getType()))
+            else if (ChatMessage.TYPE_SENDER.equals(message.getType()))
             {
                 holder.llRightMessage.setVisibility(View.VISIBLE);
-                holder.tvRight.setText(m.getText());
-                holder.tvRightDate.setText(Time.getHumanReadableDate(m.getDate(), "yyyy-MM-dd HH:mm:ss"));
+                holder.tvRight.setText(message.getText());
+                holder.tvRightDate.setText(Time.getHumanReadableDate(message.getDate(), "yyyy-MM-dd HH:mm:ss"));
                 holder.llLeftMessage.setVisibility(View.GONE);
             }
         }
@@ -510,13 +510,13 @@ public class NewChatActivity extends BaseActivity
             return mDataList.size();
         }
 
-        public class GroceryViewHolder extends RecyclerView.ViewHolder
+        public class MessageViewHolder extends RecyclerView.ViewHolder
         {
             LinearLayout llLeftMessage;
             LinearLayout llRightMessage;
             TextView tvLeft, tvRight, tvLeftDate, tvRightDate;
 
-            public GroceryViewHolder(View view)
+            public MessageViewHolder(View view)
             {
                 super(view);
 
