@@ -155,7 +155,7 @@ public class NewChatActivity extends BaseActivity
         m_activity = this;
         pd = new TransparentProgressDialog(m_activity, "", true);
 
-        layBack = (LinearLayout) findViewById(R.id.layBack);
+        layBack = findViewById(R.id.layBack);
 
         RequestOptions options = new RequestOptions();
         options = RequestOptions.bitmapTransform(new GlideCircleBorderTransform(5, getApplicationContext().getResources().getColor(R.color.colorWhite)));
@@ -169,9 +169,9 @@ public class NewChatActivity extends BaseActivity
 
         tvName.setText(mFriend.getName());
 
-        rvMessages = (RecyclerView) findViewById(R.id.rvSettings);
-        edit = (EditText) findViewById(R.id.edit);
-        laySendSms = (LinearLayout) findViewById(R.id.laySendSms);
+        rvMessages = findViewById(R.id.rvSettings);
+        edit = findViewById(R.id.edit);
+        laySendSms = findViewById(R.id.laySendSms);
 
         layBack.setOnClickListener(new View.OnClickListener()
         {
@@ -520,14 +520,14 @@ public class NewChatActivity extends BaseActivity
             {
                 super(view);
 
-                llLeftMessage = (LinearLayout) view.findViewById(R.id.llLeftMessage);
-                llRightMessage = (LinearLayout) view.findViewById(R.id.llRightMessage);
+                llLeftMessage = view.findViewById(R.id.llLeftMessage);
+                llRightMessage = view.findViewById(R.id.llRightMessage);
 
-                tvLeft = (TextView) view.findViewById(R.id.tvLeft);
-                tvRight = (TextView) view.findViewById(R.id.tvRight);
+                tvLeft = view.findViewById(R.id.tvLeft);
+                tvRight = view.findViewById(R.id.tvRight);
 
-                tvLeftDate = (TextView) view.findViewById(R.id.tvLeftDate);
-                tvRightDate = (TextView) view.findViewById(R.id.tvRightDate);
+                tvLeftDate = view.findViewById(R.id.tvLeftDate);
+                tvRightDate = view.findViewById(R.id.tvRightDate);
 
             }
         }
