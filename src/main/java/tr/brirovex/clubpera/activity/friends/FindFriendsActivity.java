@@ -127,11 +127,11 @@ public class FindFriendsActivity extends BaseActivity {
         public void onFriendRequestClicked(Friend friend) {
             AddRequest addRequest = new AddRequest();
             addRequest.setFriend(friend);
-            addRequest.setCallback(mFriendSettingsCallback);
+            addRequest.setCallback(mAddRequestCallback);
             showDialog(addRequest);
         }
     };
-    private AddRequest.Callback mFriendSettingsCallback = new AddRequest.Callback() {
+    private AddRequest.Callback mAddRequestCallback = new AddRequest.Callback() {
         @Override
         public void onAddFriendClicked(Friend friend) {
             // Not dismissed here. The search refresh that follows the request closes it, or

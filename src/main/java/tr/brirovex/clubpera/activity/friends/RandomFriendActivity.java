@@ -296,11 +296,11 @@ public class RandomFriendActivity extends BaseActivity {
             // A new dialog is built for each click, holding the clicked friend.
             AddRequest2 dialog2 = new AddRequest2();
             dialog2.setFriend(friend);
-            dialog2.setCallback(mFriendSettingsCallback);
+            dialog2.setCallback(mAddRequestCallback);
             showDialog(dialog2);
         }
     };
-    private AddRequest2.Callback mFriendSettingsCallback = new AddRequest2.Callback() {
+    private AddRequest2.Callback mAddRequestCallback = new AddRequest2.Callback() {
 
         @Override
         public void onAddFriendClicked(NewChatFriend friend) {
