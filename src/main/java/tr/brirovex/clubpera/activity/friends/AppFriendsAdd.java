@@ -237,10 +237,10 @@ public class AppFriendsAdd extends BaseActivity {
         String phoneInBase64 = Base64.encode(phone);
         String noteInBase64 = Base64.encode(edu);
         String lanInBase64 = Base64.encode(getPreferences().getLanguage());
-        // The service id is always the fixed value "A".
-        String serviceIdInBase64 = Base64.encode("A");
+        // The device type is always the fixed value "A".
+        String deviceTypeInBase64 = Base64.encode("A");
         App app = getApp();
-        app.getApiEndpoint().createfriendsRequest(idInBase64, nameInBase64,surnameInBase64,phoneInBase64,noteInBase64,lanInBase64, serviceIdInBase64).enqueue(new Callback<AdviceFriends>() {
+        app.getApiEndpoint().createfriendsRequest(idInBase64, nameInBase64,surnameInBase64,phoneInBase64,noteInBase64,lanInBase64, deviceTypeInBase64).enqueue(new Callback<AdviceFriends>() {
             @Override
             public void onResponse(Call<AdviceFriends> call, Response<AdviceFriends> response) {
                 if (response.body() == null) {

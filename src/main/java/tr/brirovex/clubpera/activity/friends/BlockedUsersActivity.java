@@ -136,9 +136,9 @@ public class BlockedUsersActivity extends BaseActivity {
         String userIdInBase64 = Base64.encode(userId + "");
         String statusInBase64 = Base64.encode(status);
         String lanInBase64 = Base64.encode(getPreferences().getLanguage());
-        String serviceIdInBase64 = Base64.encode("A");
+        String deviceTypeInBase64 = Base64.encode("A");
         App app = getApp();
-        app.getApiEndpoint().createSendBlockUserRequest(mUser.getIdInBase64(), userIdInBase64, statusInBase64, lanInBase64, serviceIdInBase64).enqueue(new Callback<SendBlockUserResponse>() {
+        app.getApiEndpoint().createSendBlockUserRequest(mUser.getIdInBase64(), userIdInBase64, statusInBase64, lanInBase64, deviceTypeInBase64).enqueue(new Callback<SendBlockUserResponse>() {
             @Override
             public void onResponse(Call<SendBlockUserResponse> call, Response<SendBlockUserResponse> response) {
 

@@ -379,11 +379,11 @@ public class FindFriendsActivity extends BaseActivity {
         // Appending "" turns the id into text before encoding; an id of 42 becomes "42".
         String friendUserId = Base64.encode(friend.getUserId() + "");
         String language = Base64.encode(getPreferences().getLanguage());
-        String mediaUserId = Base64.encode("A");
+        String deviceType = Base64.encode("A");
 
 
         Call<SendFriendRequestResponse> call =
-                getApp().getApiEndpoint().createSendFriendRequest(userId, friendUserId, language, mediaUserId);
+                getApp().getApiEndpoint().createSendFriendRequest(userId, friendUserId, language, deviceType);
         call.enqueue(new Callback<SendFriendRequestResponse>() {
             @Override
             public void onResponse(Call<SendFriendRequestResponse> call, Response<SendFriendRequestResponse> response) {

@@ -104,10 +104,10 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         // into text before encoding; an id of 7 becomes "7".
         String userId = Base64.encode(getPreferences().getUser().getId() + "");
         String language = Base64.encode(getPreferences().getLanguage());
-        String mediaUserId = Base64.encode("A");
+        String deviceType = Base64.encode("A");
 
         Call<GetFriendSettingsDataListResponse> call =
-                getApp().getApiEndpoint().createGetFriendSettingsDataListRequest(userId, language, mediaUserId);
+                getApp().getApiEndpoint().createGetFriendSettingsDataListRequest(userId, language, deviceType);
         call.enqueue(new Callback<GetFriendSettingsDataListResponse>() {
             @Override
             public void onResponse(Call<GetFriendSettingsDataListResponse> call, Response<GetFriendSettingsDataListResponse> response) {
