@@ -104,11 +104,11 @@ public class ChatActivity extends BaseActivity {
         FriendListForChatActivity.start(getContext());
     }
 
-    private void sendGetChatFriendListRequest(String e) {
+    private void sendGetChatFriendListRequest(String search) {
         String idInBase64 = mUser.getIdInBase64();
-        String eInBase64 = Base64.encode(e);
+        String searchInBase64 = Base64.encode(search);
         App app = getApp();
-        app.getApiEndpoint().createGetFriendListForChatRequest(idInBase64, eInBase64).enqueue(new Callback<GetFriendsListForChatResponse>() {
+        app.getApiEndpoint().createGetFriendListForChatRequest(idInBase64, searchInBase64).enqueue(new Callback<GetFriendsListForChatResponse>() {
             @Override
             public void onResponse(Call<GetFriendsListForChatResponse> call, Response<GetFriendsListForChatResponse> response) {
                 if (response.body() == null) {
