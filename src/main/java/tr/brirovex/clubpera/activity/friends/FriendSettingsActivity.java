@@ -150,10 +150,10 @@ public class FriendSettingsActivity extends BaseActivity {
 
         final String user_id = mUser.getIdInBase64();
         final String setting_id = Base64.encode("" + settingId);
-        final String something = isChecked ? Base64.encode("1") :
+        final String value = isChecked ? Base64.encode("1") :
                 Base64.encode("0");
 
-        getApp().getApiEndpoint().createSendCloseSetttingRequest(user_id, setting_id, something).enqueue(new Callback<SendCloseSettingResponse>() {
+        getApp().getApiEndpoint().createSendCloseSetttingRequest(user_id, setting_id, value).enqueue(new Callback<SendCloseSettingResponse>() {
             @Override
             public void onResponse(Call<SendCloseSettingResponse> call, Response<SendCloseSettingResponse> response) {
                 if (response.body() == null) {
