@@ -66,7 +66,7 @@ public class AppFriendsAdd extends BaseActivity {
     public void initScreen() {
         // setStatusBarColor exists only from API 21 on. It takes effect only when the window draws
         // the bar background and the status bar is not translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -58,7 +58,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void initScreen() {
         FontHelper.applyFont(ChatActivity.this, getWindow().getDecorView().getRootView(), getString(R.string.font));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = ChatActivity.this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity {
         // is in front. The action string must match the sender's.
         // Targeting 34, leaving out the export flag (API 33 on) throws from API 34; the broadcast
         // is the app's own, so the receiver is not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, new IntentFilter("soyluavm_chat"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mMessageReceiver, new IntentFilter("soyluavm_chat"));

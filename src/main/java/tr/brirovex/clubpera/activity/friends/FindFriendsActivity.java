@@ -158,7 +158,7 @@ public class FindFriendsActivity extends BaseActivity {
 
         // setStatusBarColor exists from API 21. The color only takes effect while system bar
         // backgrounds are drawn and translucent status is off, hence the two flag changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
