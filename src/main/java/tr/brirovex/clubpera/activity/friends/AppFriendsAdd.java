@@ -66,7 +66,7 @@ public class AppFriendsAdd extends BaseActivity {
     public void initScreen() {
         // setStatusBarColor exists only from API 21 on. It takes effect only when the window draws
         // the bar background and the status bar is not translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -89,12 +89,12 @@ public class AppFriendsAdd extends BaseActivity {
         int lengthBefore = 0;
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             lengthBefore = charSequence.length();
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
@@ -237,10 +237,10 @@ public class AppFriendsAdd extends BaseActivity {
         String phoneInBase64 = Base64.encode(phone);
         String noteInBase64 = Base64.encode(edu);
         String lanInBase64 = Base64.encode(getPreferences().getLanguage());
-        // The service id is always the fixed value "A".
-        String serviceIdInBase64 = Base64.encode("A");
+        // The device type is always the fixed value "A".
+        String deviceTypeInBase64 = Base64.encode("A");
         App app = getApp();
-        app.getApiEndpoint().createfriendsRequest(idInBase64, nameInBase64,surnameInBase64,phoneInBase64,noteInBase64,lanInBase64, serviceIdInBase64).enqueue(new Callback<AdviceFriends>() {
+        app.getApiEndpoint().createfriendsRequest(idInBase64, nameInBase64,surnameInBase64,phoneInBase64,noteInBase64,lanInBase64, deviceTypeInBase64).enqueue(new Callback<AdviceFriends>() {
             @Override
             public void onResponse(Call<AdviceFriends> call, Response<AdviceFriends> response) {
                 if (response.body() == null) {

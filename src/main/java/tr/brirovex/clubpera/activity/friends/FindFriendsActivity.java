@@ -127,11 +127,11 @@ public class FindFriendsActivity extends BaseActivity {
         public void onFriendRequestClicked(Friend friend) {
             AddRequest addRequest = new AddRequest();
             addRequest.setFriend(friend);
-            addRequest.setCallback(mFriendSettingsCallback);
+            addRequest.setCallback(mAddRequestCallback);
             showDialog(addRequest);
         }
     };
-    private AddRequest.Callback mFriendSettingsCallback = new AddRequest.Callback() {
+    private AddRequest.Callback mAddRequestCallback = new AddRequest.Callback() {
         @Override
         public void onAddFriendClicked(Friend friend) {
             // Not dismissed here. The search refresh that follows the request closes it, or
@@ -158,7 +158,7 @@ public class FindFriendsActivity extends BaseActivity {
 
         // setStatusBarColor exists from API 21. The color only takes effect while system bar
         // backgrounds are drawn and translucent status is off, hence the two flag changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -379,11 +379,11 @@ public class FindFriendsActivity extends BaseActivity {
         // Appending "" turns the id into text before encoding; an id of 42 becomes "42".
         String friendUserId = Base64.encode(friend.getUserId() + "");
         String language = Base64.encode(getPreferences().getLanguage());
-        String mediaUserId = Base64.encode("A");
+        String deviceType = Base64.encode("A");
 
 
         Call<SendFriendRequestResponse> call =
-                getApp().getApiEndpoint().createSendFriendRequest(userId, friendUserId, language, mediaUserId);
+                getApp().getApiEndpoint().createSendFriendRequest(userId, friendUserId, language, deviceType);
         call.enqueue(new Callback<SendFriendRequestResponse>() {
             @Override
             public void onResponse(Call<SendFriendRequestResponse> call, Response<SendFriendRequestResponse> response) {

@@ -76,7 +76,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 
         mSettingsDataList = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -104,10 +104,10 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         // into text before encoding; an id of 7 becomes "7".
         String userId = Base64.encode(getPreferences().getUser().getId() + "");
         String language = Base64.encode(getPreferences().getLanguage());
-        String mediaUserId = Base64.encode("A");
+        String deviceType = Base64.encode("A");
 
         Call<GetFriendSettingsDataListResponse> call =
-                getApp().getApiEndpoint().createGetFriendSettingsDataListRequest(userId, language, mediaUserId);
+                getApp().getApiEndpoint().createGetFriendSettingsDataListRequest(userId, language, deviceType);
         call.enqueue(new Callback<GetFriendSettingsDataListResponse>() {
             @Override
             public void onResponse(Call<GetFriendSettingsDataListResponse> call, Response<GetFriendSettingsDataListResponse> response) {
