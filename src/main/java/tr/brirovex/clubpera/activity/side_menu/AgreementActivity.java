@@ -56,8 +56,8 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
 
     private TransparentProgressDialog pd;
     private Activity m_activity;
-    private List<AgreementData> mSettingsDataList;
-    private AgrementAdapter mSettingListAdapter;
+    private List<AgreementData> mAgreementList;
+    private AgrementAdapter mAgreementAdapter;
     private User mUser;
     Dialog deliveryDialogKvk;
     public static final String EXTRA_KEY = "extra.Title";
@@ -93,10 +93,10 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         FontHelper.applyFont(this, this.getWindow().getDecorView().getRootView(), getString(R.string.font));
         // The adapter holds this same list instance, so updates must clear and refill it in place,
         // then call notifyDataSetChanged, rather than assign a new list.
-        mSettingsDataList = new ArrayList<>();
-        mSettingListAdapter = new AgrementAdapter(this,mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mAgreementList = new ArrayList<>();
+        mAgreementAdapter = new AgrementAdapter(this,mAgreementList);
+        mAgreementAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mAgreementAdapter);
         rvSettings.addItemDecoration(new SimpleDividerItemDecorationBlack(this));
         ibBack.setOnClickListener(this);
         mUser = getPreferences().getUser();
@@ -130,9 +130,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 Logger.L("Response: " +response.body().getPart1());
                 // Each response replaces the whole list; pd is dismissed only after the adapter
                 // has been notified.
-                mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getAgreementDataList());
-                mSettingListAdapter.notifyDataSetChanged();
+                mAgreementList.clear();
+                mAgreementList.addAll(response.body().getAgreementDataList());
+                mAgreementAdapter.notifyDataSetChanged();
                 if (pd != null) {
                     pd.dismiss();
                 }

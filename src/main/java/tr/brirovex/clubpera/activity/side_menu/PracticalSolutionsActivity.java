@@ -48,8 +48,8 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
 
     private Activity m_activity;
     private TransparentProgressDialog pd;
-    private List<PracticalSolutionsData> mSettingsDataList;
-    private PracticalSolutionsAdapter mSettingListAdapter;
+    private List<PracticalSolutionsData> mPracticalSolutionsList;
+    private PracticalSolutionsAdapter mPracticalSolutionsAdapter;
 
     private User mUser;
 
@@ -65,13 +65,13 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
         }
 
         FontHelper.applyFont(this, getWindow().getDecorView().getRootView(), getString(R.string.font));
-        mSettingsDataList = new ArrayList<>();
+        mPracticalSolutionsList = new ArrayList<>();
         // The adapter shares this same list instance, so rows change only through clear/addAll
         // followed by notifyDataSetChanged. The cast holds because the list is created as an
         // ArrayList just above.
-        mSettingListAdapter = new PracticalSolutionsAdapter(this, (ArrayList<PracticalSolutionsData>) mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mPracticalSolutionsAdapter = new PracticalSolutionsAdapter(this, mPracticalSolutionsList);
+        mPracticalSolutionsAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mPracticalSolutionsAdapter);
         rvSettings.addItemDecoration(new SimpleDividerItemDecoration(this));
 
         ibBack.setOnClickListener(this);
@@ -108,9 +108,9 @@ public class PracticalSolutionsActivity  extends BaseActivity implements View.On
                 Logger.L("Response: "+response.body().getPart1());
                 // Clearing before addAll makes a response replace the rows instead of appending to
                 // them.
-                mSettingsDataList.clear();
-                mSettingsDataList.addAll(response.body().getPracticalSolutionsDataList());
-                mSettingListAdapter.notifyDataSetChanged();
+                mPracticalSolutionsList.clear();
+                mPracticalSolutionsList.addAll(response.body().getPracticalSolutionsDataList());
+                mPracticalSolutionsAdapter.notifyDataSetChanged();
                 if (pd != null) {
                     pd.dismiss();
                 }
