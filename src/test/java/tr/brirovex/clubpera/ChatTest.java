@@ -206,6 +206,9 @@ public class ChatTest extends ScreenTest {
         assertEquals("1", ((TextView) row(mehmetList, 1).findViewById(R.id.tvBadge)).getText().toString());
         NotificationsActivity notes = launch(NotificationsActivity.class);
         waitUntil("join notification", () -> texts(notes).contains("Ayşe Demir, Doğa Yürüyüşü grubuna katıldı."));
+        failApi("hobby_groups/get_hobby_list.php");
+        MainHobbyGroups noGroups = launch(MainHobbyGroups.class);
+        waitUntil("network warning", () -> warned(noGroups));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.w3c.dom.Document;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -123,6 +124,10 @@ public class MainHobbyGroups extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<HobbyDataResponse>() {
             @Override
             public void onResponse(Call<HobbyDataResponse> call, Response<HobbyDataResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Logger.L("Response: " + response.body().getPart1());
                 // The list is replaced as a whole rather than merged.
                 mHobbyDataList.clear();
