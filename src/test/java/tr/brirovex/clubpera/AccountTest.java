@@ -231,6 +231,11 @@ public class AccountTest extends ScreenTest {
         assertEquals(View.VISIBLE, send.findViewById(R.id.bBack).getVisibility());
         assertEquals(View.GONE, send.findViewById(R.id.bLogin).getVisibility());
         assertEquals(2, store.table("users").size());
+
+        failApi("account/new_account.php");
+        Activity failed = launch(SendNewAccountActivity7.class);
+        waitUntil("network warning", () -> warned(failed));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.bRetry).getVisibility());
     }
 
     @Test

@@ -204,6 +204,10 @@ public class ActivitiesTest extends ScreenTest {
         assertEquals(HobbyChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("3", chat.getStringExtra("selectedHobbyId"));
         assertEquals("2", chat.getStringExtra("request_type"));
+
+        failApi("activities/get_activities_list.php");
+        Activity failed = launch(MainActivitiesActivity.class, list.getIntent());
+        waitUntil("network warning", () -> warned(failed));
     }
 
     @Test

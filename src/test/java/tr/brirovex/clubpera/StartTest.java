@@ -81,7 +81,8 @@ public class StartTest extends ScreenTest {
     public void failedCallShowsTheNetworkWarning() {
         failApi("general/init_screen.php");
         failApi("general/get_intro_screen_items.php");
-        for (Activity screen : new Activity[]{launch(PassActivity.class), launch(WelcomeActivity.class)}) {
+        logInAs("1");
+        for (Activity screen : new Activity[]{launch(PassActivity.class), launch(WelcomeActivity.class), launch(MainActivity.class)}) {
             waitUntil("warning on an error status", () -> warned(screen));
         }
 

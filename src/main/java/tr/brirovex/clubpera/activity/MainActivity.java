@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -212,6 +213,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         getApp().getApiEndpoint().createInitScrRequest(userId, part1, part2, part).enqueue(new Callback<InitScrResponse>() {
             @Override
             public void onResponse(Call<InitScrResponse> call, Response<InitScrResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (pd != null) {
                     pd.dismiss();
                 }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -125,6 +126,10 @@ public class MainActivitiesActivity extends BaseActivity {
                 .enqueue(new Callback<GetActivitiesListResponse>() {
                     @Override
                     public void onResponse(Call<GetActivitiesListResponse> call, Response<GetActivitiesListResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Logger.L("Response: " + response.body().getPart1());
                         if (pd != null) pd.dismiss();
 

@@ -20,6 +20,7 @@ import org.simpleframework.xml.core.Persister;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tr.brirovex.clubpera.App;
@@ -150,6 +151,10 @@ public class SendNewAccountActivity7 extends BaseActivity {
                 .enqueue(new Callback<NewAccountResponse>() {
                     @Override
                     public void onResponse(Call<NewAccountResponse> call, Response<NewAccountResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         mMessage = response.body().getMessage();
                         Logger.L("NEW ACCOUNT: " + response.body().getPart1() + " " + response.body().getInstertId());
 
