@@ -33,7 +33,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
     private LayoutInflater mInflater;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
-    private List<ActivitiesData> mSettingsDataList;
+    private List<ActivitiesData> mActivitiesList;
     private List<ActivityImageData> mImageDataList;
     private ActivityListSliderAdapter mImageListAdapter;
     String[] sImage;
@@ -44,7 +44,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
         // The adapter owns its layout manager and installs it on whatever RecyclerView it is
         // attached to.
         mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        mSettingsDataList = dataList;
+        mActivitiesList = dataList;
     }
 
 
@@ -90,7 +90,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
 
     @Override
     public void onBindViewHolder(final SettingHolder holder, int position) {
-        final ActivitiesData data = mSettingsDataList.get(position);
+        final ActivitiesData data = mActivitiesList.get(position);
         holder.tvTitle.setText(data.getRequest_title());
         holder.tvInfo1.setText(data.getInfo1());
         holder.tvInfo3.setText(data.getInfo3());
@@ -226,7 +226,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Se
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mActivitiesList.size();
     }
 
     @Override

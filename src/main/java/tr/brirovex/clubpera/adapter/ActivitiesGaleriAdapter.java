@@ -30,9 +30,9 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
     private LayoutInflater mInflater;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
-    private List<ActivitiesGaleriData> mSettingsDataList;
+    private List<ActivitiesGaleriData> mGaleriList;
     /**
-     * Points either to mSettingsDataList itself or to a new list holding matching rows.
+     * Points either to mGaleriList itself or to a new list holding matching rows.
      */
     private List<ActivitiesGaleriData> preferencesListFiltered;
 
@@ -40,7 +40,7 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
     public ActivitiesGaleriAdapter(Context context, List<ActivitiesGaleriData> dataList) {
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        mSettingsDataList = dataList;
+        mGaleriList = dataList;
         preferencesListFiltered = dataList;
     }
 
@@ -115,10 +115,10 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
                 // Built here off the UI thread; publishResults swaps it in and notifies.
                 List<ActivitiesGaleriData> results;
                 if (charString.isEmpty()) {
-                    results = mSettingsDataList;
+                    results = mGaleriList;
                 } else {
                     List<ActivitiesGaleriData> filteredList = new ArrayList<>();
-                    for (ActivitiesGaleriData row : mSettingsDataList) {
+                    for (ActivitiesGaleriData row : mGaleriList) {
 
                         // toLowerCase with no argument uses the default locale, the same locale
                         // filter() passes explicitly.
@@ -153,11 +153,11 @@ public class ActivitiesGaleriAdapter extends RecyclerView.Adapter<ActivitiesGale
         // An empty query copies every item, so the visible list is a separate copy and not the
         // source list.
         if (charText.length() == 0) {
-            preferencesListFiltered.addAll( mSettingsDataList);
+            preferencesListFiltered.addAll( mGaleriList);
         }
         else
         {
-            for (ActivitiesGaleriData wp : mSettingsDataList)
+            for (ActivitiesGaleriData wp : mGaleriList)
             {
                 if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText))
                 {

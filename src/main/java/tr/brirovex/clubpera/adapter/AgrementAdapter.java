@@ -27,20 +27,20 @@ import tr.brirovex.clubpera.manager.api.model.AgreementData;
 public class AgrementAdapter extends RecyclerView.Adapter<AgrementAdapter.SettingHolder> {
     private Callback mCallback;
     private Context mContext;
-    private List<AgreementData> mSettingsDataList;
+    private List<AgreementData> mAgreementList;
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
     private static final int RESOURCE = R.layout.item_agrement;
     private RecyclerView mRecyclerView;
 
 
-    public AgrementAdapter(Context context, List<AgreementData> mSettingsDataList) {
+    public AgrementAdapter(Context context, List<AgreementData> mAgreementList) {
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
         // The adapter creates its own layout manager and installs it when attached, so the host
         // RecyclerView needs no layout manager of its own.
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        this.mSettingsDataList = mSettingsDataList;
+        this.mAgreementList = mAgreementList;
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public class AgrementAdapter extends RecyclerView.Adapter<AgrementAdapter.Settin
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
-        final AgreementData agreementData = mSettingsDataList.get(position);
+        final AgreementData agreementData = mAgreementList.get(position);
 
         // Glide shows app_logo while loading, and also on failure, since no error drawable is set.
         Glide.with(mContext).load(agreementData.getRequest_icon()).placeholder(R.drawable.app_logo).into(holder.ivIcon);
@@ -73,7 +73,7 @@ public class AgrementAdapter extends RecyclerView.Adapter<AgrementAdapter.Settin
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mAgreementList.size();
     }
 
 

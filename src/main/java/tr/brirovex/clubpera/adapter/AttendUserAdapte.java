@@ -29,18 +29,18 @@ import tr.brirovex.clubpera.manager.api.model.AttendActivityData;
 public class AttendUserAdapte extends RecyclerView.Adapter<AttendUserAdapte.SettingHolder> {
     private Callback mCallback;
     private Context mContext;
-    private List<AttendActivityData> mSettingsDataList;
+    private List<AttendActivityData> mAttendUserList;
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
     private static final int RESOURCE = R.layout.item_attend_user;
     private RecyclerView mRecyclerView;
 
 
-    public AttendUserAdapte(Context context, List<AttendActivityData> mSettingsDataList) {
+    public AttendUserAdapte(Context context, List<AttendActivityData> mAttendUserList) {
 
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        this.mSettingsDataList = mSettingsDataList;
+        this.mAttendUserList = mAttendUserList;
         this.mContext = context;
     }
 
@@ -54,7 +54,7 @@ public class AttendUserAdapte extends RecyclerView.Adapter<AttendUserAdapte.Sett
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
-        final AttendActivityData attendActivityData = mSettingsDataList.get(position);
+        final AttendActivityData attendActivityData = mAttendUserList.get(position);
         RequestOptions requestOptions=new RequestOptions();
         // The border colour is read from resources on each bind. The photo is drawn through the
         // circle-border transform.
@@ -89,7 +89,7 @@ public class AttendUserAdapte extends RecyclerView.Adapter<AttendUserAdapte.Sett
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mAttendUserList.size();
     }
 
 

@@ -24,17 +24,17 @@ import tr.brirovex.clubpera.manager.api.model.AttendedList;
 public class AttendedAdapter extends RecyclerView.Adapter<AttendedAdapter.SettingHolder> {
     private Callback mCallback;
 
-    private List<AttendedList> mSettingsDataList;
+    private List<AttendedList> mAttendedList;
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
     private static final int RESOURCE = R.layout.item_activities_galeri_row;
     private RecyclerView mRecyclerView;
 
 
-    public AttendedAdapter(Context context, List<AttendedList> mSettingsDataList) {
+    public AttendedAdapter(Context context, List<AttendedList> mAttendedList) {
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        this.mSettingsDataList = mSettingsDataList;
+        this.mAttendedList = mAttendedList;
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class AttendedAdapter extends RecyclerView.Adapter<AttendedAdapter.Settin
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
         // The list is held by reference, so the caller must notify the adapter after changing it.
-        final AttendedList attendedListData = mSettingsDataList.get(position);
+        final AttendedList attendedListData = mAttendedList.get(position);
 
         holder.tvName.setText(attendedListData.getName());
         holder.tvInfo.setText(attendedListData.getInfo());
@@ -68,7 +68,7 @@ public class AttendedAdapter extends RecyclerView.Adapter<AttendedAdapter.Settin
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mAttendedList.size();
     }
 
 

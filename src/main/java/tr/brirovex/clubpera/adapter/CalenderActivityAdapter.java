@@ -27,19 +27,19 @@ import tr.brirovex.clubpera.manager.api.model.CalenderAttendActivityDate;
 public class CalenderActivityAdapter extends RecyclerView.Adapter<CalenderActivityAdapter.SettingHolder> {
     private Callback mCallback;
     private Context mContext;
-    private List<CalenderAttendActivityDate> mSettingsDataList;
+    private List<CalenderAttendActivityDate> mActivityList;
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
     private static final int RESOURCE = R.layout.item_attend_activity_message;
     private RecyclerView mRecyclerView;
 
 
-    public CalenderActivityAdapter(Context context, List<CalenderAttendActivityDate> mSettingsDataList) {
+    public CalenderActivityAdapter(Context context, List<CalenderAttendActivityDate> mActivityList) {
 
 
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        this.mSettingsDataList = mSettingsDataList;
+        this.mActivityList = mActivityList;
         // The context is kept for Glide loads in onBindViewHolder.
         this.mContext = context;
     }
@@ -54,7 +54,7 @@ public class CalenderActivityAdapter extends RecyclerView.Adapter<CalenderActivi
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
-        final CalenderAttendActivityDate calenderAttendActivityDate = mSettingsDataList.get(position);
+        final CalenderAttendActivityDate calenderAttendActivityDate = mActivityList.get(position);
 
         // Glide shows app_logo while loading, and also on failure, since no error drawable is set.
         Glide.with(mContext).load(calenderAttendActivityDate.getImage()).placeholder(R.drawable.app_logo).into(holder.ivIcon);
@@ -74,7 +74,7 @@ public class CalenderActivityAdapter extends RecyclerView.Adapter<CalenderActivi
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mActivityList.size();
     }
 
 

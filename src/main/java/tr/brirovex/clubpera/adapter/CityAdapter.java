@@ -32,19 +32,19 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.SettingHolder>
     private RecyclerView mRecyclerView;
 
     /** City list data */
-    private List<CityData> mSettingsDataList;
+    private List<CityData> mCityList;
 
     private CityListCallback mCallback;
 
     /**
      * Keeps the given list itself, so later changes to it appear once the adapter is notified.
      */
-    public CityAdapter( Context context, List <CityData> dashboardData ) {
+    public CityAdapter( Context context, List <CityData> cityList ) {
 
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
-        mSettingsDataList = dashboardData;
+        mCityList = cityList;
 
     }
 
@@ -60,9 +60,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.SettingHolder>
     @Override
     public void onBindViewHolder (SettingHolder holder, int position) {
 
-        final CityData settingsModel = mSettingsDataList.get(position);
+        final CityData city = mCityList.get(position);
 
-        holder.tvName.setText(settingsModel.getName());
+        holder.tvName.setText(city.getName());
 
         // The listener is replaced on each bind so recycled rows report the city they now show.
         holder.llRootButton.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.SettingHolder>
             public void onClick(View v) {
                 if(mCallback != null){
                     // Passes the id first, then the name.
-                    mCallback.onCitySelect( settingsModel.getId(), settingsModel.getName());
+                    mCallback.onCitySelect( city.getId(), city.getName());
                 }
             }
 
@@ -81,7 +81,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.SettingHolder>
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mCityList.size();
     }
 
     @Override

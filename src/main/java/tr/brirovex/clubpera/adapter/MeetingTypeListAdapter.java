@@ -27,18 +27,18 @@ public class MeetingTypeListAdapter extends RecyclerView.Adapter<MeetingTypeList
     private LayoutInflater mInflater;
     private Context mContext;
     private RecyclerView mRecyclerView;
-    private List<MeetingType> mSettingsDataList;
+    private List<MeetingType> mMeetingTypeList;
     private Callback mCallback;
 
     private final static int RESOURCE = R.layout.item_attend_activity_message;
 
-    public MeetingTypeListAdapter(Context mContext, List<MeetingType> mSettingsDataList) {
+    public MeetingTypeListAdapter(Context mContext, List<MeetingType> mMeetingTypeList) {
         this.mInflater = LayoutInflater.from(mContext);
         // The adapter owns this layout manager and sets it on attach. A LayoutManager can belong
         // to only one RecyclerView at a time.
         this.mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
-        this.mSettingsDataList = mSettingsDataList;
+        this.mMeetingTypeList = mMeetingTypeList;
         this.mContext = mContext;
     }
     @Override
@@ -52,7 +52,7 @@ public class MeetingTypeListAdapter extends RecyclerView.Adapter<MeetingTypeList
     public void onBindViewHolder(SettingHolder holder, int position) {
 
 
-        final MeetingType data = mSettingsDataList.get(position);
+        final MeetingType data = mMeetingTypeList.get(position);
         Glide.with(mContext).load(data.getIcon())
                 .placeholder(R.drawable.app_logo)
                 .into(holder.ivIcon);
@@ -72,7 +72,7 @@ public class MeetingTypeListAdapter extends RecyclerView.Adapter<MeetingTypeList
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mMeetingTypeList.size();
     }
 
     @Override

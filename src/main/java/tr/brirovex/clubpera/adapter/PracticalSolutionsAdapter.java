@@ -26,7 +26,7 @@ public class PracticalSolutionsAdapter extends RecyclerView.Adapter<PracticalSol
     // Parent
     private RecyclerView mRecyclerView;
 
-    private List<PracticalSolutionsData> mSettingsDataList;
+    private List<PracticalSolutionsData> mPracticalSolutionsList;
 
     // Helpers
     private Callback mCallback;
@@ -35,10 +35,10 @@ public class PracticalSolutionsAdapter extends RecyclerView.Adapter<PracticalSol
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
 
-    public PracticalSolutionsAdapter(Context context, List<PracticalSolutionsData> settingsDataList) {
+    public PracticalSolutionsAdapter(Context context, List<PracticalSolutionsData> practicalSolutionsList) {
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        mSettingsDataList = settingsDataList;
+        mPracticalSolutionsList = practicalSolutionsList;
 
     }
 
@@ -52,7 +52,7 @@ public class PracticalSolutionsAdapter extends RecyclerView.Adapter<PracticalSol
 
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
-        PracticalSolutionsData data = mSettingsDataList.get(position);
+        PracticalSolutionsData data = mPracticalSolutionsList.get(position);
 
         holder.tvName.setText(data.getTitle());
 
@@ -72,7 +72,7 @@ public class PracticalSolutionsAdapter extends RecyclerView.Adapter<PracticalSol
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mPracticalSolutionsList.size();
     }
 
     @Override

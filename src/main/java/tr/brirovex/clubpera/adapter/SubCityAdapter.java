@@ -25,7 +25,7 @@ public class SubCityAdapter extends RecyclerView.Adapter<SubCityAdapter.SettingH
     // Parent
     private RecyclerView mRecyclerView;
 
-    private List<SubCityData> mSettingsDataList;
+    private List<SubCityData> mSubCityList;
 
     // Helpers
     private SubCityListCallback mCallback;
@@ -34,12 +34,12 @@ public class SubCityAdapter extends RecyclerView.Adapter<SubCityAdapter.SettingH
     private LayoutInflater mInflater;
     private LinearLayoutManager mLayoutManager;
 
-    public SubCityAdapter(Context context, List<SubCityData> settingsDataList) {
+    public SubCityAdapter(Context context, List<SubCityData> subCityList) {
         mInflater = LayoutInflater.from(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         // The list is held by reference, so later changes by the caller need a notify call before
         // they appear.
-        mSettingsDataList = settingsDataList;
+        mSubCityList = subCityList;
 
     }
 
@@ -53,7 +53,7 @@ public class SubCityAdapter extends RecyclerView.Adapter<SubCityAdapter.SettingH
 
     @Override
     public void onBindViewHolder(@NonNull SettingHolder holder, int position) {
-        SubCityData data = mSettingsDataList.get(position);
+        SubCityData data = mSubCityList.get(position);
 
         holder.tvName.setText(data.getName());
 
@@ -73,7 +73,7 @@ public class SubCityAdapter extends RecyclerView.Adapter<SubCityAdapter.SettingH
 
     @Override
     public int getItemCount() {
-        return mSettingsDataList.size();
+        return mSubCityList.size();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MainActivitieDetail extends BaseActivity {
     private TransparentProgressDialog pd;
     private List<ActivityImageData> mImageDataList;
     private ActivitySliderAdapter mImageListAdapter;
-    private List<ActivitySpecialData> mSettingsDataList;
+    private List<ActivitySpecialData> mSpecialDataList;
     private List<SelectedActivityData>selectedActivityData;
     private User mUser;
     String mId;
@@ -171,7 +171,7 @@ public class MainActivitieDetail extends BaseActivity {
         }else {
             layAjanda.setVisibility(View.VISIBLE);
         }
-        mSettingsDataList = new ArrayList<>();
+        mSpecialDataList = new ArrayList<>();
         mImageDataList = new ArrayList<>();
         mUser = getPreferences().getUser();
         layAjanda.setOnClickListener(new View.OnClickListener() {

@@ -58,8 +58,8 @@ public class MainActivitiesActivity extends BaseActivity {
 
     String mTitle, mDate, mWhere;
 
-    private List<ActivitiesData> mSettingsDataList;
-    private ActivitiesAdapter mSettingListAdapter;
+    private List<ActivitiesData> mActivitiesList;
+    private ActivitiesAdapter mActivitiesAdapter;
 
     private Activity m_activity;
     private TransparentProgressDialog pd;
@@ -95,10 +95,10 @@ public class MainActivitiesActivity extends BaseActivity {
 
         // The response handler refills this same list; the adapter installs its own layout
         // manager when it is attached.
-        mSettingsDataList = new ArrayList<>();
-        mSettingListAdapter = new ActivitiesAdapter(this, mSettingsDataList);
-        mSettingListAdapter.setCallback(mCallback);
-        rvSettings.setAdapter(mSettingListAdapter);
+        mActivitiesList = new ArrayList<>();
+        mActivitiesAdapter = new ActivitiesAdapter(this, mActivitiesList);
+        mActivitiesAdapter.setCallback(mCallback);
+        rvSettings.setAdapter(mActivitiesAdapter);
 
         layBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,11 +133,11 @@ public class MainActivitiesActivity extends BaseActivity {
                         Logger.L("Response: " + response.body().getPart1());
                         if (pd != null) pd.dismiss();
 
-                        mSettingsDataList.clear();
-                        mSettingsDataList.addAll(response.body().getActivitiesDataList());
-                        mSettingListAdapter.notifyDataSetChanged();
+                        mActivitiesList.clear();
+                        mActivitiesList.addAll(response.body().getActivitiesDataList());
+                        mActivitiesAdapter.notifyDataSetChanged();
 
-                        tvEmpty.setVisibility(mSettingsDataList.size() > 0 ? View.GONE : View.VISIBLE);
+                        tvEmpty.setVisibility(mActivitiesList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
