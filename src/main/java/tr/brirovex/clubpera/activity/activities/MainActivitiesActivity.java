@@ -186,15 +186,15 @@ public class MainActivitiesActivity extends BaseActivity {
      * MainActivitieDetail.
      */
     private void showVideo(String url) {
-        final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_show_video);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        final Dialog videoDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        videoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        videoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        videoDialog.setContentView(R.layout.dialog_show_video);
+        videoDialog.setCancelable(true);
+        videoDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout layClose = (LinearLayout) deliveryDialog.findViewById(R.id.layClose);
-        WebView myWeb = (WebView) deliveryDialog.findViewById(R.id.myWeb);
+        LinearLayout layClose = (LinearLayout) videoDialog.findViewById(R.id.layClose);
+        WebView myWeb = (WebView) videoDialog.findViewById(R.id.myWeb);
         myWeb.setWebViewClient(new WebViewClient());
         WebSettings webSettings = myWeb.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -206,9 +206,9 @@ public class MainActivitiesActivity extends BaseActivity {
 
         layClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                videoDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        videoDialog.show();
     }
 }

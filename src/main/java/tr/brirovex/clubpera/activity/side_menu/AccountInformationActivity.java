@@ -161,8 +161,8 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
     private SubCityAdapter subCityAdapter;
     private List<CityData> cityData;
     private List<SubCityData> subCityData;
-    Dialog deliveryDialog;
-    Dialog deliveryDialogSub;
+    Dialog cityDialog;
+    Dialog subCityDialog;
 
     String new_image_name = "";
     String new_image_path = "";
@@ -792,22 +792,20 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
 
     /**
      * Camera and gallery both go through the same crop, the compression cap of 1024 and the
-     * 1080×1080 size limit. The result comes back through onActivityResult. The local
-     * deliveryDialog hides the field of that name, so this dialog never touches the one showCity
-     * stores.
+     * 1080×1080 size limit. The result comes back through onActivityResult.
      */
     private void showImagePicker() {
-        final Dialog deliveryDialog;
-        deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_camera_or_galery);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        final Dialog cameraOrGalleryDialog;
+        cameraOrGalleryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        cameraOrGalleryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        cameraOrGalleryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cameraOrGalleryDialog.setContentView(R.layout.dialog_camera_or_galery);
+        cameraOrGalleryDialog.setCancelable(true);
+        cameraOrGalleryDialog.setCanceledOnTouchOutside(true);
 
-        MyTextView tvCamera = (MyTextView) deliveryDialog.findViewById(R.id.tvCamera);
-        MyTextView tvGallery = (MyTextView) deliveryDialog.findViewById(R.id.tvGallery);
-        MyTextView tvCancel = (MyTextView) deliveryDialog.findViewById(R.id.tvCancel);
+        MyTextView tvCamera = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCamera);
+        MyTextView tvGallery = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvGallery);
+        MyTextView tvCancel = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCancel);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -818,7 +816,7 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
@@ -831,17 +829,17 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        cameraOrGalleryDialog.show();
     }
 
     private TextWatcher mPhoneWatcher = new TextWatcher() {
@@ -953,33 +951,33 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Dismisses deliveryDialogSub, so it relies on showSunCity having created that dialog first.
+     * Dismisses subCityDialog, so it relies on showSunCity having created that dialog first.
      */
     private SubCityAdapter.SubCityListCallback mSubCityListCallback = new SubCityAdapter.SubCityListCallback() {
         @Override
         public void onSubCitySelect(String SubCityName) {
             tvCity1.setText(SubCityName);
-            deliveryDialogSub.dismiss();
+            subCityDialog.dismiss();
         }
     };
 
     /**
      * Shows whatever subCityData holds, which stays empty until a city is picked on this screen.
-     * Each call builds a new dialog and keeps it in deliveryDialogSub for the callback.
+     * Each call builds a new dialog and keeps it in subCityDialog for the callback.
      */
     private void showSunCity() {
-        deliveryDialogSub = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialogSub.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        deliveryDialogSub.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialogSub.setContentView(R.layout.dialog_city);
-        deliveryDialogSub.setCancelable(true);
-        deliveryDialogSub.setCanceledOnTouchOutside(true);
+        subCityDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        subCityDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        subCityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        subCityDialog.setContentView(R.layout.dialog_city);
+        subCityDialog.setCancelable(true);
+        subCityDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout cMain = (LinearLayout) deliveryDialogSub.findViewById(R.id.main);
-        MyTextView tvGender1 = (MyTextView) deliveryDialogSub.findViewById(R.id.tvGender1);
+        LinearLayout cMain = (LinearLayout) subCityDialog.findViewById(R.id.main);
+        MyTextView tvGender1 = (MyTextView) subCityDialog.findViewById(R.id.tvGender1);
         tvGender1.setText(getString(R.string.city_title));
 
-        RecyclerView rvCity = (RecyclerView) deliveryDialogSub.findViewById(R.id.rvData);
+        RecyclerView rvCity = (RecyclerView) subCityDialog.findViewById(R.id.rvData);
 
         rvCity.setAdapter(subCityAdapter);
         rvCity.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -989,10 +987,10 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         cMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialogSub.dismiss();
+                subCityDialog.dismiss();
             }
         });
-        deliveryDialogSub.show();
+        subCityDialog.show();
     }
 
     private CityAdapter.CityListCallback mCityListCallback = new CityAdapter.CityListCallback() {
@@ -1010,26 +1008,26 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
             mSubCity = null;
             pd.show();
             getSubCity();
-            deliveryDialog.dismiss();
+            cityDialog.dismiss();
         }
     };
 
     /**
-     * Builds a new dialog each time and keeps it in the deliveryDialog field, which
+     * Builds a new dialog each time and keeps it in the cityDialog field, which
      * mCityListCallback dismisses.
      */
     private void showCity() {
 
-        deliveryDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_city);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        cityDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        cityDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        cityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cityDialog.setContentView(R.layout.dialog_city);
+        cityDialog.setCancelable(true);
+        cityDialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout cMain = (LinearLayout) deliveryDialog.findViewById(R.id.main);
+        LinearLayout cMain = (LinearLayout) cityDialog.findViewById(R.id.main);
 
-        RecyclerView rvCity = (RecyclerView) deliveryDialog.findViewById(R.id.rvData);
+        RecyclerView rvCity = (RecyclerView) cityDialog.findViewById(R.id.rvData);
 
         rvCity.setAdapter(cityAdapter);
         rvCity.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1039,10 +1037,10 @@ public class AccountInformationActivity extends BaseActivity implements View.OnC
         cMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deliveryDialog.dismiss();
+                cityDialog.dismiss();
             }
         });
-        deliveryDialog.show();
+        cityDialog.show();
     }
 
     private void getSubCity() {

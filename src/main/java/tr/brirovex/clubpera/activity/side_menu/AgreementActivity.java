@@ -59,7 +59,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     private List<AgreementData> mAgreementList;
     private AgrementAdapter mAgreementAdapter;
     private User mUser;
-    Dialog deliveryDialogKvk;
+    Dialog kvkDialog;
     public static final String EXTRA_KEY = "extra.Title";
 
     String title;
@@ -176,28 +176,28 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Each call builds a new dialog and stores it in deliveryDialogKvk, replacing any earlier
+     * Each call builds a new dialog and stores it in kvkDialog, replacing any earlier
      * reference. It closes with bClose, back, or a tap outside.
      */
     private void dialogKvk(String html)
     {
-        deliveryDialogKvk = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialogKvk.getWindow().setBackgroundDrawable(
+        kvkDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
+        kvkDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView; Android throws if a feature is
         // requested after content is added.
-        deliveryDialogKvk.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialogKvk.setContentView(R.layout.dialog_kvk);
-        deliveryDialogKvk.setCancelable(true);
-        deliveryDialogKvk.setCanceledOnTouchOutside(true);
-        Button bClose = deliveryDialogKvk.findViewById(R.id.bClose);
-        WebView myWeb = deliveryDialogKvk.findViewById(R.id.myWeb);
+        kvkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        kvkDialog.setContentView(R.layout.dialog_kvk);
+        kvkDialog.setCancelable(true);
+        kvkDialog.setCanceledOnTouchOutside(true);
+        Button bClose = kvkDialog.findViewById(R.id.bClose);
+        WebView myWeb = kvkDialog.findViewById(R.id.myWeb);
 
 
         bClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deliveryDialogKvk.dismiss();
+                kvkDialog.dismiss();
             }
         });
 
@@ -206,6 +206,6 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         // WebView background lets the transparent window background show through.
         myWeb.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
         myWeb.setBackgroundColor(Color.TRANSPARENT);
-        deliveryDialogKvk.show();
+        kvkDialog.show();
     }
 }

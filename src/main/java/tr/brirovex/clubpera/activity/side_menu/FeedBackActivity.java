@@ -301,16 +301,16 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     private void showImagePicker() {
 
-        final Dialog deliveryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
-        deliveryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        deliveryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        deliveryDialog.setContentView(R.layout.dialog_camera_or_galery);
-        deliveryDialog.setCancelable(true);
-        deliveryDialog.setCanceledOnTouchOutside(true);
+        final Dialog cameraOrGalleryDialog = new Dialog(m_activity, android.R.style.Theme_Black_NoTitleBar);
+        cameraOrGalleryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        cameraOrGalleryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cameraOrGalleryDialog.setContentView(R.layout.dialog_camera_or_galery);
+        cameraOrGalleryDialog.setCancelable(true);
+        cameraOrGalleryDialog.setCanceledOnTouchOutside(true);
 
-        MyTextView tvCamera = (MyTextView) deliveryDialog.findViewById(R.id.tvCamera);
-        MyTextView tvGallery = (MyTextView) deliveryDialog.findViewById(R.id.tvGallery);
-        MyTextView tvCancel = (MyTextView) deliveryDialog.findViewById(R.id.tvCancel);
+        MyTextView tvCamera = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCamera);
+        MyTextView tvGallery = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvGallery);
+        MyTextView tvCancel = (MyTextView) cameraOrGalleryDialog.findViewById(R.id.tvCancel);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,7 +323,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
         tvGallery.setOnClickListener(new View.OnClickListener() {
@@ -335,17 +335,17 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         .compress(1024)
                         .maxResultSize(1080, 1080)
                         .start();
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deliveryDialog.dismiss();
+                cameraOrGalleryDialog.dismiss();
             }
         });
 
-        deliveryDialog.show();
+        cameraOrGalleryDialog.show();
 
     }
 
