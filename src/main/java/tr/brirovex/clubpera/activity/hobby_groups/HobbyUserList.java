@@ -174,7 +174,7 @@ public class HobbyUserList extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            String _xml_data;
+            String response;
 
             List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
             // Every parameter is Base64-encoded before posting.
@@ -182,10 +182,10 @@ public class HobbyUserList extends BaseActivity {
             params.add(new Pair<String, String>("param2", tr.brirovex.clubpera.util.Base64.encode(selectedHobbyId)));
             params.add(new Pair<String, String>("param3", tr.brirovex.clubpera.util.Base64.encode(BaseActivity.getPreferences().getLanguage())));
             params.add(new Pair<String, String>("param4", tr.brirovex.clubpera.util.Base64.encode("A")));
-            _xml_data = App.post1(m_activity, params,
+            response = App.post1(m_activity, params,
                     "https://backend.example/APP/mobil/hobby_groups/get_hobby_user_list.php");
 
-            if (_xml_data == null || _xml_data.contentEquals("fail")) {
+            if (response == null || response.contentEquals("fail")) {
                 return "false";
             }
 
@@ -198,7 +198,7 @@ public class HobbyUserList extends BaseActivity {
                     // Parser does not support the feature
                 }
                 final DocumentBuilder documentBuilder = factory.newDocumentBuilder();
-                final Document document = documentBuilder.parse(new ByteArrayInputStream(_xml_data.getBytes()));
+                final Document document = documentBuilder.parse(new ByteArrayInputStream(response.getBytes()));
                 final NodeList nl = document.getElementsByTagName("row");
 
                 for (int i = 0; i < nl.getLength(); i++) {
